@@ -1,0 +1,13 @@
+package com.midevan.modsearch.dialog
+
+import com.midevan.modsearch.adapter.CategorySecondDialogAdapter
+
+private object SubLevelCategoryFilterDialogAdapter2 :
+    () -> CategorySecondDialogAdapter {
+    /**
+     * Each call builds a new adapter with no row selected.
+     */
+    override fun invoke(): CategorySecondDialogAdapter {
+        return CategorySecondDialogAdapter()
+    }
+}
