@@ -212,7 +212,7 @@ class SearchResultViewModel (application: Application) : BaseCommonDataViewModel
      */
     fun getSecondLevelCategory(promSearchId:String) {
         httpRequest(data = { api.getSearchSecondLevelCategory(promSearchId) }, successBlock = {
-
+            secondLevelCategory.value = it
         })
     }
     val secondLevelCategory :MutableLiveData<MutableList<SecondLevelCategoryBean>> by lazy { MutableLiveData<MutableList<SecondLevelCategoryBean>>() }/**

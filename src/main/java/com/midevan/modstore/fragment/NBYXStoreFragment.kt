@@ -130,11 +130,12 @@ class NBYXStoreFragment : BaseFragment() {
     }
 
     /**
-     * Adds one title view per entry to navigationTexts. The navigator reads those views by
+     * Replaces navigationTexts with one title view per entry. The navigator reads those views by
      * position and counts titleList.size of them.
      */
     private fun bindIndicator(titleList: List<String>) {
         navigationTexts.run {
+            clear()
             titleList.forEachIndexed { index, _ ->
                 add(CustomTitleView(requireContext()).apply {
                     setText(titleList[index])

@@ -39,8 +39,7 @@ class DeliveryModifyResultActivity : BaseActivity() {
 
     override fun getLayoutId() = R.layout.activity_delivery_modify_result
 
-    override val isShowTitleBar: Boolean
-        get() = false
+    override fun isShowTitleBar() = false
 
     override fun initView() {
         bind.ivBack.clickNoRepeat { finish() }
