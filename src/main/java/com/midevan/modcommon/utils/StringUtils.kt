@@ -1,0 +1,6 @@
+package com.midevan.modcommon.utils
+
+object StringUtils {
+    @JvmStatic
+    fun isEmpty(s: String?): Boolean = s.isNullOrEmpty()
+}
