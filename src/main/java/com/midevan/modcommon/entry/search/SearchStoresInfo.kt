@@ -1,6 +1,7 @@
 package com.midevan.modcommon.entry.search
 
-class SearchStoresInfo {
+/** A store found by the search, with the goods type the home lists share. */
+class SearchStoresInfo(val storeId: String = "", val storeName: String? = null, val goodsCount: Int = 0) {
     data class GoodsInfo(
         val id: String = "",
         val name: String? = null,
