@@ -3,6 +3,7 @@ package com.midevan.others
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -14,6 +15,7 @@ import com.midevan.modorder.activity.modify_address.DeliveryModifyActivity
 import com.midevan.modorder.activity.modify_address.DeliveryModifyResultActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,5 +80,19 @@ class DeliveryModifyResultTest {
         assertEquals("浙江省杭州市滨江区长河街道江南大道99号", again.text(R.id.tv_new_address))
         assertEquals(View.GONE, again.findViewById<View>(R.id.btn_reset)!!.visibility)
         assertNotNull(again.findViewById<View>(R.id.tv_old_address))
+    }
+
+    @Test
+    fun passedChangeOffersReapplyOnlyForOrderStatusOne() {
+        for ((orderStatus, reset) in listOf(1 to View.VISIBLE, 4 to View.GONE)) {
+            val activity = open("O1002", orderStatus)
+            await { activity.text(R.id.tv_result).isNotEmpty() }
+            assertEquals("修改成功", activity.text(R.id.tv_result))
+            assertEquals(View.GONE, activity.findViewById<View>(R.id.tv_result_desc)!!.visibility)
+            assertEquals(R.drawable.icon_order_success_tip,
+                shadowOf(activity.findViewById<ImageView>(R.id.iv_result)!!.drawable).createdFromResId)
+            assertEquals(reset, activity.findViewById<View>(R.id.btn_reset)!!.visibility)
+            assertTrue(Regex("""\d{4}\.\d{2}\.\d{2} \d{2}:\d{2}修改""").matches(activity.text(R.id.tv_apply_time)))
+        }
     }
 }

@@ -1,0 +1,57 @@
+package com.midevan.others
+
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.view.View
+import android.widget.ImageView
+import androidx.viewpager.widget.ViewPager
+import com.midevan.apiserver.TestApiServer
+import com.midevan.modcommon.widget.CustomTitleView
+import com.midevan.modstore.R
+import com.midevan.modstore.activity.NBYXStoreActivity
+import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** O2: the NBYX store page: live tab from the server, atmosphere colour, share, back. */
+@RunWith(RobolectricTestRunner::class)
+class NBYXStoreTest {
+
+    @Before
+    fun setUp() {
+        TestApiServer.reset()
+    }
+
+    @Test
+    fun liveTabAtmosphereShareAndBack() {
+        val activity = Robolectric.buildActivity(NBYXStoreActivity::class.java).setup().visible().get()
+        val indicator = activity.findViewById<MagicIndicator>(R.id.indicator)!!
+        val back = activity.findViewById<ImageView>(R.id.btn_back)!!
+        fun titles(): List<String> = (indicator.navigator as CommonNavigator).let { nav ->
+            (0 until nav.adapter.count).map { (nav.getPagerTitleView(it) as CustomTitleView).text.toString() }
+        }
+        await { titles().size == 2 && back.colorFilter != null }
+
+        // The single-title list bound first is replaced, not appended to.
+        assertEquals(listOf("农博优选", "直播"), titles())
+        assertEquals(PorterDuffColorFilter(Color.parseColor("#FFEE00"), PorterDuff.Mode.SRC_ATOP), back.colorFilter)
+
+        val pager = activity.findViewById<ViewPager>(R.id.view_pager)!!
+        ((indicator.navigator as CommonNavigator).getPagerTitleView(1) as View).performClick()
+        assertEquals(1, pager.currentItem)
+
+        activity.findViewById<View>(R.id.btn_share)!!.performClick()
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast())
+
+        back.performClick()
+        assertTrue(activity.isFinishing)
+    }
+}

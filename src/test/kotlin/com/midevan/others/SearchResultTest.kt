@@ -1,0 +1,91 @@
+package com.midevan.others
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.midevan.apiserver.TestApiServer
+import com.midevan.modcommon.entry.home.GoodsInfoModel
+import com.midevan.modcommon.entry.search.SearchStoresInfo
+import com.midevan.modsearch.R
+import com.midevan.modsearch.activity.SearchResultActivity
+import com.midevan.modsearch.dialog.SingleFilterDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** O1: the results page the search route opens: sorting, certificate filter, paging and stores. */
+@RunWith(RobolectricTestRunner::class)
+class SearchResultTest {
+
+    @Before
+    fun setUp() {
+        TestApiServer.reset()
+    }
+
+    private fun layout(v: View) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        v.layout(0, 0, 720, 1280)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun SearchResultActivity.names(): List<String> =
+        (findViewById<RecyclerView>(R.id.rv_result)!!.adapter as BaseQuickAdapter<Any, *>).data.map {
+            if (it is GoodsInfoModel) it.name!! else (it as SearchStoresInfo).storeName!!
+        }
+
+    @Test
+    fun sortFilterPageAndStores() {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("midevan.wsnb://searchResults?key=绿茶"))
+            .setClass(ApplicationProvider.getApplicationContext(), SearchResultActivity::class.java)
+        val activity = Robolectric.buildActivity(SearchResultActivity::class.java, intent).setup().visible().get()
+        await { activity.names().size == 10 }
+        assertTrue(TestApiServer.server.data("others").getAsJsonArray("keywords").toString().contains("绿茶"))
+
+        // Paging: scrolling to the end loads the last 2 of the 12 matches.
+        val rv = activity.findViewById<RecyclerView>(R.id.rv_result)!!
+        layout(rv)
+        rv.scrollToPosition(rv.adapter!!.itemCount - 1)
+        layout(rv)
+        await { activity.names().size == 12 }
+
+        val bar = activity.findViewById<ViewGroup>(R.id.ll_conditions)!!
+        bar.findViewById<View>(R.id.relative_one)!!.performClick()
+        await { activity.names().size == 10 && activity.names()[0] == "绿茶 冷泡茶 瓶装" }
+        val sent = TestApiServer.server.requests.size
+        activity.findViewById<View>(R.id.relative_two)!!.performClick()
+        await { TestApiServer.server.requests.size == sent + 1 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        activity.findViewById<View>(R.id.relative_two)!!.performClick()
+        await { activity.names()[0] == "明前绿茶 特级" }
+
+        // Filter: the certificate types from the server, pick one, only its goods stay.
+        activity.findViewById<View>(R.id.relative_filter)!!.performClick()
+        val decor = activity.window.decorView as ViewGroup
+        await { (0 until decor.childCount).any { decor.getChildAt(it) is SingleFilterDialog } }
+        val dialog = (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<SingleFilterDialog>().single()
+        val list = dialog.findViewById<RecyclerView>(R.id.recyclerView)!!
+        layout(dialog)
+        assertEquals(3, list.childCount)
+        val row = list.getChildAt(2)
+        assertEquals("地理标志", row.findViewById<TextView>(R.id.tv_content)!!.text.toString())
+        row.performClick()
+        await { activity.names().size == 4 }
+        assertEquals("地理标志", activity.findViewById<TextView>(R.id.tv_filter)!!.text.toString())
+        assertEquals(listOf("松阳银猴 绿茶", "西湖龙井 绿茶 100g", "开化龙顶 绿茶", "径山绿茶 散装"), activity.names())
+
+        activity.findViewById<View>(R.id.relative_three)!!.performClick()
+        await { activity.findViewById<RecyclerView>(R.id.rv_result)!!.adapter!!.itemCount == 4 && activity.names()[0] == "龙坞茶村旗舰店" }
+    }
+}
