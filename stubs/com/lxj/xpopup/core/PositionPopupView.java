@@ -1,0 +1,25 @@
+// Stand-in for XPopup's PositionPopupView (com.lxj.xpopup): a popup whose content, its last child, sits at the top left plus the builder's offsets.
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+
+public class PositionPopupView extends BasePopupView {
+    public PositionPopupView(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void addImplView(View implView) {
+        addView(implView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
+    }
+
+    @Override
+    protected void placeImplView() {
+        LayoutParams lp = (LayoutParams) popupImplView.getLayoutParams();
+        lp.leftMargin = popupInfo.offsetX;
+        lp.topMargin = popupInfo.offsetY;
+        popupImplView.setLayoutParams(lp);
+    }
+}
