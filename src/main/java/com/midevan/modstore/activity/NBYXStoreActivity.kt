@@ -1,0 +1,24 @@
+package com.midevan.modstore.activity
+
+import com.midevan.modcommon.base.BaseActivity
+import com.midevan.modstore.R
+import com.midevan.modstore.fragment.NBYXStoreFragment
+
+/** Hosts the NBYX store page; its NBYXViewModel lives in this activity. */
+class NBYXStoreActivity : BaseActivity() {
+
+    override fun getLayoutId() = R.layout.activity_nbyx_store
+
+    override fun isShowTitleBar() = false
+
+    override fun initView() {
+        if (supportFragmentManager.findFragmentById(R.id.fl_nbyx_container) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fl_nbyx_container, NBYXStoreFragment.newInstance())
+                .commitNow()
+        }
+    }
+
+    override fun initData() {
+    }
+}
