@@ -18,11 +18,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /** O2: the NBYX store page: live tab from the server, atmosphere colour, share, back. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(OthersTestRunner::class)
 class NBYXStoreTest {
 
     @Before

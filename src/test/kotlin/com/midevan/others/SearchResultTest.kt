@@ -86,6 +86,7 @@ class SearchResultTest {
         assertEquals(listOf("松阳银猴 绿茶", "西湖龙井 绿茶 100g", "开化龙顶 绿茶", "径山绿茶 散装"), activity.names())
 
         activity.findViewById<View>(R.id.relative_three)!!.performClick()
-        await { activity.findViewById<RecyclerView>(R.id.rv_result)!!.adapter!!.itemCount == 4 && activity.names()[0] == "龙坞茶村旗舰店" }
+        await { activity.findViewById<RecyclerView>(R.id.rv_result)!!.adapter is com.midevan.modsearch.adapter.SearchStoreAdapter && activity.names().size == 4 }
+        assertEquals("龙坞茶村旗舰店", activity.names()[0])
     }
 }
