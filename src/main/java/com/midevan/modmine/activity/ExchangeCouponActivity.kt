@@ -31,7 +31,7 @@ class ExchangeCouponActivity: BasePhotoActivity() {
 
     private val bind by lazy { ActivityExchangeCouponBinding.bind(contentView) }
 
-    private val api by lazy { RetrofitUtils.getServiceApi() }
+    private val api by lazy { RetrofitUtils.serviceApi }
 
     override fun getLayoutId(): Int = R.layout.activity_exchange_coupon
 
