@@ -21,5 +21,8 @@ interface ApiService {
     // ---- end others ----
 
     // ---- dialogs ----
+    @retrofit2.http.Headers("gateway: app")
+    @retrofit2.http.GET("/app/version/latest")
+    suspend fun appUpdate(): BaseResponse<com.midevan.modcommon.entry.main.AppVersionModel>
     // ---- end dialogs ----
 }
