@@ -35,7 +35,7 @@ class AppUpdateViewModel(application: Application) : BaseViewModel(application) 
     fun checkNewVersion(result: (Boolean, AppVersionModel?) -> Unit) {
         scopeLaunch {
             val data = transformHttpResponseNotNull(api.appUpdate()) as AppVersionModel
-            if ("4.6.7".replace(".", "").toInt() < data.runningVersion.replace(".", "").toInt()) {
+            if (versionLess("4.6.7", data.runningVersion)) {
                 result.invoke(true, data)
             } else {
                 result.invoke(false, null)
@@ -143,6 +143,16 @@ class AppUpdateViewModel(application: Application) : BaseViewModel(application) 
         activity.startActivity(intent)
 
         appManager.appExit(activity)
+    }
+
+    private fun versionLess(a: String, b: String): Boolean {
+        val x = a.split(".")
+        val y = b.split(".")
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val d = (x.getOrNull(i)?.toInt() ?: 0) - (y.getOrNull(i)?.toInt() ?: 0)
+            if (d != 0) return d < 0
+        }
+        return false
     }
 
 

@@ -38,9 +38,9 @@ class ACBottomSheetDialog : BaseBottomPopupDialog {
 
     override fun onCreate() {
         super.onCreate()
-        llContentView = findViewById<LinearLayout>(R.id.content)
-        findViewById<TextView>(R.id.tv_ac_bottomSheet_title).text = title
-        findViewById<FrameLayout>(R.id.fl_ac_bottomSheet_close).setOnClickListener {
+        llContentView = findViewById<LinearLayout>(R.id.content)!!
+        findViewById<TextView>(R.id.tv_ac_bottomSheet_title)!!.text = title
+        findViewById<FrameLayout>(R.id.fl_ac_bottomSheet_close)!!.setOnClickListener {
             listener?.onDismiss()
 
             dismiss()
