@@ -1,7 +1,6 @@
 package com.midevan.others
 
-import android.content.Intent
-import android.net.Uri
+import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.midevan.apiserver.TestApiServer
+import com.midevan.libroute.RouteHelper
 import com.midevan.modcommon.entry.home.GoodsInfoModel
 import com.midevan.modcommon.entry.search.SearchStoresInfo
 import com.midevan.modsearch.R
@@ -47,8 +47,10 @@ class SearchResultTest {
 
     @Test
     fun sortFilterPageAndStores() {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("midevan.wsnb://searchResults?key=绿茶"))
-            .setClass(ApplicationProvider.getApplicationContext(), SearchResultActivity::class.java)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        RouteHelper.toSearchResultsActivity("绿茶")
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(SearchResultActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
         val activity = Robolectric.buildActivity(SearchResultActivity::class.java, intent).setup().visible().get()
         await { activity.names().size == 10 }
         assertTrue(TestApiServer.server.data("others").getAsJsonArray("keywords").toString().contains("绿茶"))
