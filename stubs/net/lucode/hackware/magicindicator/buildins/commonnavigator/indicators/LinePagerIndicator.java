@@ -33,6 +33,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private List<PositionData> positions;
     private final RectF lineRect = new RectF();
     private final ArgbEvaluator argb = new ArgbEvaluator();
+    private int lastPosition;
+    private float lastOffset;
 
     public LinePagerIndicator(Context context) {
         super(context);
@@ -58,12 +60,14 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        if (positions == null || positions.isEmpty()) return;
+        lastPosition = position;
+        lastOffset = positionOffset;
         if (colors != null && !colors.isEmpty()) {
             int from = colors.get(Math.abs(position) % colors.size());
             int to = colors.get(Math.abs(position + 1) % colors.size());
             paint.setColor((Integer) argb.evaluate(positionOffset, from, to));
         }
+        if (positions == null || positions.isEmpty()) return;
         PositionData current = positions.get(Math.min(Math.max(position, 0), positions.size() - 1));
         PositionData next = positions.get(Math.min(Math.max(position + 1, 0), positions.size() - 1));
         lineRect.left = left(current) + (left(next) - left(current)) * startInterpolator.getInterpolation(positionOffset);
@@ -96,6 +100,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     public void setColors(Integer... colors) {
         this.colors = Arrays.asList(colors);
+        onPageScrolled(lastPosition, lastOffset, 0);
     }
 
     public int getMode() {
