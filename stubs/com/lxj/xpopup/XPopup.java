@@ -46,26 +46,6 @@ public class XPopup {
             return this;
         }
 
-        public Builder dismissOnTouchOutside(boolean dismiss) {
-            popupInfo.dismissOnTouchOutside = dismiss;
-            return this;
-        }
-
-        public Builder dismissOnBackPressed(boolean dismiss) {
-            popupInfo.dismissOnBackPressed = dismiss;
-            return this;
-        }
-
-        public Builder offsetX(int offsetX) {
-            popupInfo.offsetX = offsetX;
-            return this;
-        }
-
-        public Builder offsetY(int offsetY) {
-            popupInfo.offsetY = offsetY;
-            return this;
-        }
-
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.popupInfo = popupInfo;
             return popupView;

@@ -73,16 +73,8 @@ public class StatusLayout extends FrameLayout {
         setStatusView(Status.LOADING, layoutId);
     }
 
-    public View getEmptyView() {
-        return statusViews.get(Status.EMPTY);
-    }
-
     public View getErrorView() {
         return statusViews.get(Status.ERROR);
-    }
-
-    public View getLoadingView() {
-        return statusViews.get(Status.LOADING);
     }
 
     public void bindDataView(View view) {
@@ -90,10 +82,6 @@ public class StatusLayout extends FrameLayout {
         dataView = view;
         if (view.getParent() == null) addView(view, 0);
         refresh();
-    }
-
-    public Status getStatus() {
-        return status;
     }
 
     public void showStatus(Status status) {

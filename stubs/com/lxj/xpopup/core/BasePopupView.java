@@ -69,14 +69,6 @@ public abstract class BasePopupView extends FrameLayout {
         return 0;
     }
 
-    public View getPopupImplView() {
-        return popupImplView;
-    }
-
-    public boolean isShow() {
-        return showing;
-    }
-
     public BasePopupView show() {
         if (showing) return this;
         Activity activity = findActivity(getContext());
@@ -137,7 +129,7 @@ public abstract class BasePopupView extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && popupInfo.dismissOnTouchOutside && popupImplView != null) {
+        if (event.getAction() == MotionEvent.ACTION_UP && popupImplView != null) {
             Rect rect = new Rect();
             popupImplView.getDrawingRect(rect);
             offsetDescendantRectToMyCoords(popupImplView, rect);
@@ -148,7 +140,7 @@ public abstract class BasePopupView extends FrameLayout {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && popupInfo.dismissOnBackPressed) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             dismiss();
             return true;
         }

@@ -7,11 +7,7 @@ import com.lxj.xpopup.enums.PopupPosition;
 
 public class PopupInfo {
     public boolean hasShadowBg = true;
-    public boolean dismissOnTouchOutside = true;
-    public boolean dismissOnBackPressed = true;
     public boolean isViewMode;
     public View atView;
     public PopupPosition popupPosition;
-    public int offsetX;
-    public int offsetY;
 }

@@ -1,4 +1,4 @@
-// Stand-in for XPopup's PositionPopupView (com.lxj.xpopup): a popup whose content, its last child, sits at the top left plus the builder's offsets.
+// Stand-in for XPopup's PositionPopupView (com.lxj.xpopup): a popup whose content, its last child, sits at the top left.
 package com.lxj.xpopup.core;
 
 import android.content.Context;
@@ -13,13 +13,5 @@ public class PositionPopupView extends BasePopupView {
     @Override
     protected void addImplView(View implView) {
         addView(implView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
-    }
-
-    @Override
-    protected void placeImplView() {
-        LayoutParams lp = (LayoutParams) popupImplView.getLayoutParams();
-        lp.leftMargin = popupInfo.offsetX;
-        lp.topMargin = popupInfo.offsetY;
-        popupImplView.setLayoutParams(lp);
     }
 }

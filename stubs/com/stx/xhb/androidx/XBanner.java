@@ -88,10 +88,6 @@ public class XBanner extends FrameLayout {
         viewPager.addOnPageChangeListener(listener);
     }
 
-    public ViewPager getViewPager() {
-        return viewPager;
-    }
-
     public int getRealCount() {
         return data.size();
     }

@@ -90,14 +90,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         positions = dataList;
     }
 
-    public Paint getPaint() {
-        return paint;
-    }
-
-    public List<Integer> getColors() {
-        return colors;
-    }
-
     public void setColors(Integer... colors) {
         this.colors = Arrays.asList(colors);
         onPageScrolled(lastPosition, lastOffset, 0);
