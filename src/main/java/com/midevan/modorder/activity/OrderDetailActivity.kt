@@ -17,7 +17,7 @@ class OrderDetailActivity : BaseActivity() {
 
     private val vm by viewModels<OrderViewModel>()
     private val orderId by lazy { intent.getStringExtra("orderId") ?: intent.data?.getQueryParameter("orderId") ?: "" }
-    private val goodsAdapter by lazy { MineOrderDetailAdapter("1").apply { bindClickEvents(supportFragmentManager) } }
+    private val goodsAdapter by lazy { MineOrderDetailAdapter("1") }
 
     override fun getLayoutId() = R.layout.activity_order_detail
 
