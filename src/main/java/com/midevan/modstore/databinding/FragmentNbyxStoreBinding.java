@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import com.midevan.modcommon.widget.AtmosphereBgView;
+import com.midevan.modcommon.widget.TopBackgroundView;
 import com.midevan.modcommon.widget.viewpager.ScrollViewPager;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -32,12 +32,12 @@ public final class FragmentNbyxStoreBinding implements ViewBinding {
   public final MagicIndicator indicator;
 
   @NonNull
-  public final AtmosphereBgView topBg;
+  public final TopBackgroundView topBg;
 
   @NonNull
   public final ScrollViewPager viewPager;
 
-  private FragmentNbyxStoreBinding(@NonNull FrameLayout rootView, @NonNull ImageView btnBack, @NonNull ImageView btnShare, @NonNull MagicIndicator indicator, @NonNull AtmosphereBgView topBg, @NonNull ScrollViewPager viewPager) {
+  private FragmentNbyxStoreBinding(@NonNull FrameLayout rootView, @NonNull ImageView btnBack, @NonNull ImageView btnShare, @NonNull MagicIndicator indicator, @NonNull TopBackgroundView topBg, @NonNull ScrollViewPager viewPager) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.btnShare = btnShare;
@@ -90,7 +90,7 @@ public final class FragmentNbyxStoreBinding implements ViewBinding {
       }
 
       id = R.id.top_bg;
-      AtmosphereBgView topBg = ViewBindings.findChildViewById(rootView, id);
+      TopBackgroundView topBg = ViewBindings.findChildViewById(rootView, id);
       if (topBg == null) {
         break missingId;
       }
