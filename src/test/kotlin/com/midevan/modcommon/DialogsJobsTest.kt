@@ -32,7 +32,6 @@ import com.tencent.imsdk.TIMCustomElem
 import com.tencent.imsdk.TIMMessage
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -66,7 +65,7 @@ class DialogsJobsTest {
         idle()
         dialog.requireViewById<View>(R.id.tv_confirm).performClick()
         assertEquals("s2" to "二号馆", picked)
-        assertFalse(dialog.isShow)
+        assertNull(dialog.parent)
     }
 
     @Test
@@ -83,7 +82,7 @@ class DialogsJobsTest {
         assertEquals(sheet.requireViewById<LinearLayout>(R.id.content), content.parent)
         sheet.requireViewById<View>(R.id.fl_ac_bottomSheet_close).performClick()
         assertEquals(1, closed)
-        assertFalse(sheet.isShow)
+        assertNull(sheet.parent)
         assertNull(content.parent)
     }
 
@@ -144,7 +143,7 @@ class DialogsJobsTest {
         ), { result = "denied" }) { result = "granted" }
         idle()
         val popup = activity.popups<PermissionDescDialog>().single()
-        val rows = popup.popupImplView as LinearLayout
+        val rows = popup.getChildAt(popup.childCount - 1) as LinearLayout
         assertEquals(1, rows.childCount)
         assertEquals("相机权限使用说明", rows.getChildAt(0).requireViewById<TextView>(R.id.tv_title).text)
         val request = shadowOf(activity).lastRequestedPermission

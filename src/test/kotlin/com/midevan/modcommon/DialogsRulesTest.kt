@@ -16,7 +16,7 @@ import com.midevan.modcommon.utils.msg.unRegisterIMMsgObserver
 import com.midevan.modcommon.viewmodel.AppUpdateViewModel
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -113,7 +113,7 @@ class DialogsRulesTest {
         val confirm = dialog.requireViewById<View>(R.id.tv_confirm)
         confirm.performClick()
         assertTrue(picked.isEmpty())
-        assertTrue(dialog.isShow)
+        assertNotNull(dialog.parent)
         rv.getChildAt(0).performClick()
         idle()
         rv.getChildAt(1).performClick()
@@ -123,7 +123,7 @@ class DialogsRulesTest {
         dialog.loadAdapterData(null)
         assertEquals("二号馆", rv.getChildAt(1).requireViewById<TextView>(R.id.tv_name).text)
         dialog.requireViewById<View>(R.id.ima_cancel).performClick()
-        assertFalse(dialog.isShow)
+        assertNull(dialog.parent)
         assertTrue(picked.isEmpty())
     }
 }
