@@ -69,6 +69,14 @@ public abstract class BasePopupView extends FrameLayout {
         return 0;
     }
 
+    public View getPopupImplView() {
+        return popupImplView;
+    }
+
+    public boolean isShow() {
+        return showing;
+    }
+
     public BasePopupView show() {
         if (showing) return this;
         Activity activity = findActivity(getContext());
