@@ -14,7 +14,14 @@ import com.midevan.modcommon.utils.msg.registerIMMsgObserver
 import com.midevan.modcommon.utils.msg.sendJsonMsg
 import com.midevan.modcommon.utils.msg.unRegisterIMMsgObserver
 import com.midevan.modcommon.viewmodel.AppUpdateViewModel
+import android.Manifest
+import android.app.Application
+import android.content.pm.PackageManager
+import com.ixnelio.android.utils.PermissionDescBean
+import com.ixnelio.android.utils.permission.PermissionDescDialog
+import com.midevan.modcommon.utils.requestPermission
 import org.json.JSONObject
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -125,5 +132,22 @@ class DialogsRulesTest {
         dialog.requireViewById<View>(R.id.ima_cancel).performClick()
         assertFalse(dialog.isShow)
         assertTrue(picked.isEmpty())
+    }
+
+    @Test
+    fun permissionRefusalRunsDeniedAndAGrantedPermissionIsNotAskedAgain() {
+        val activity = hostActivity()
+        val camera = arrayOf(PermissionDescBean(Manifest.permission.CAMERA, "相机"))
+        val results = mutableListOf<String>()
+        requestPermission(activity, camera, { results += "denied" }) { results += "granted" }
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        idle()
+        assertEquals(listOf("denied"), results)
+        assertTrue(activity.popups<PermissionDescDialog>().isEmpty())
+        shadowOf(RuntimeEnvironment.getApplication() as Application).grantPermissions(Manifest.permission.CAMERA)
+        requestPermission(activity, camera, { results += "denied" }) { results += "granted" }
+        assertEquals(listOf("denied", "granted"), results)
+        assertTrue(activity.popups<PermissionDescDialog>().isEmpty())
     }
 }
