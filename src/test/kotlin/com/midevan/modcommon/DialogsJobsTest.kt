@@ -66,7 +66,7 @@ class DialogsJobsTest {
         idle()
         dialog.requireViewById<View>(R.id.tv_confirm).performClick()
         assertEquals("s2" to "二号馆", picked)
-        assertFalse(dialog.isShow)
+        assertFalse(dialog.isAttachedToWindow)
     }
 
     @Test
@@ -83,7 +83,7 @@ class DialogsJobsTest {
         assertEquals(sheet.requireViewById<LinearLayout>(R.id.content), content.parent)
         sheet.requireViewById<View>(R.id.fl_ac_bottomSheet_close).performClick()
         assertEquals(1, closed)
-        assertFalse(sheet.isShow)
+        assertFalse(sheet.isAttachedToWindow)
         assertNull(content.parent)
     }
 
@@ -144,7 +144,7 @@ class DialogsJobsTest {
         ), { result = "denied" }) { result = "granted" }
         idle()
         val popup = activity.popups<PermissionDescDialog>().single()
-        val rows = popup.popupImplView as LinearLayout
+        val rows = popup.getChildAt(popup.childCount - 1) as LinearLayout
         assertEquals(1, rows.childCount)
         assertEquals("相机权限使用说明", rows.getChildAt(0).requireViewById<TextView>(R.id.tv_title).text)
         val request = shadowOf(activity).lastRequestedPermission

@@ -120,7 +120,7 @@ class DialogsRulesTest {
         val confirm = dialog.requireViewById<View>(R.id.tv_confirm)
         confirm.performClick()
         assertTrue(picked.isEmpty())
-        assertTrue(dialog.isShow)
+        assertTrue(dialog.isAttachedToWindow)
         rv.getChildAt(0).performClick()
         idle()
         rv.getChildAt(1).performClick()
@@ -130,7 +130,7 @@ class DialogsRulesTest {
         dialog.loadAdapterData(null)
         assertEquals("二号馆", rv.getChildAt(1).requireViewById<TextView>(R.id.tv_name).text)
         dialog.requireViewById<View>(R.id.ima_cancel).performClick()
-        assertFalse(dialog.isShow)
+        assertFalse(dialog.isAttachedToWindow)
         assertTrue(picked.isEmpty())
     }
 
