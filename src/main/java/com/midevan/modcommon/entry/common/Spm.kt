@@ -1,0 +1,17 @@
+package com.midevan.modcommon.entry.common
+
+enum class SpmPage(val code: String) {
+    SPM_PAGE_HOME("103000")
+}
+
+enum class SpmModule(val code: String) {
+    SPM_MODULE_SEARCH("103001"),
+    SPM_MODULE_FLOAT_AD("103008"),
+    SPM_MODULE_LOIN("103010")
+}
+
+enum class SpmPosition(val code: String) {
+    SPM_POS_SEARCH("103001001"),
+    SPM_POS_SCAN("103001002"),
+    SPM_POS_MESSAGE("103001003")
+}

@@ -1,0 +1,3 @@
+package com.midevan.modcommon.entry.search
+
+data class SearchResult(val searchResult: List<SearchStoresInfo.GoodsInfo> = listOf())
