@@ -92,6 +92,7 @@ class HomeCategoryFragment : BaseFragment() {
             categoryId = selectCategoryId,
             success = {
                 bind.refreshLayout.finishRefresh()
+                bind.statusLayout.showStatus(StatusLayout.Status.DATA)
                 myAdapter.loadOrAddData(it, homeViewModel.categoryGoodsPageNum, bind.refreshLayout)
                 if (isClickSuspend) {
                     // Position 0 is the category header, so 1 lands on the first goods item after
@@ -102,7 +103,6 @@ class HomeCategoryFragment : BaseFragment() {
             },
             failed = {
                 bind.refreshLayout.finishRefresh()
-                myAdapter.loadMoreModule.loadMoreFail()
                 bind.refreshLayout.finishLoadMore(false)
                 bind.statusLayout.showStatus(StatusLayout.Status.ERROR)
             }

@@ -125,7 +125,7 @@ class HomeMainFragment : BaseFragment() {
 
     private fun loadData() {
         //加载首页搜索词
-        homeViewModel.getSearchWords_2()
+        homeViewModel.getSearchWords()
     }
 
 
@@ -196,7 +196,7 @@ class HomeMainFragment : BaseFragment() {
                 }
             } else {
                 //延迟4秒后更新浮窗广告
-                GlobalScope.launch {
+                lifecycleScope.launch {
                     delay(4000)
                     if (it == null) {
                         if (slopADView.parent != null)
@@ -224,7 +224,7 @@ class HomeMainFragment : BaseFragment() {
                 BuryingPointModel(
                     SpmPage.SPM_PAGE_HOME.code,
                     SpmModule.SPM_MODULE_FLOAT_AD.code,
-                    content = requireContext().typeAndValue(model)
+                    BusinessCommonModelJson = requireContext().typeAndValue(model)
                 )
             )
         }
@@ -347,7 +347,7 @@ class HomeMainFragment : BaseFragment() {
                         SpmPage.SPM_PAGE_HOME.code,
                         SpmModule.SPM_MODULE_SEARCH.code,
                         SpmPosition.SPM_POS_SEARCH.code,
-                        content = TypeAndValue("103017", "103001", if (isWord) key else null).parseToContent()
+                        BusinessCommonModelJson = TypeAndValue("103017", "103001", if (isWord) key else null).parseToContent()
                     )
                 )
                 AnalysisUtil.setLevel3Analysis("1001")

@@ -163,7 +163,7 @@ class HomeRecommendFragment : BaseFragment() {
         val realHeight = atomStartPosition / screenWidth * atomImageWidth
         //计算相对于原图高度的比例
         val ratio = (realHeight / atomImageHeight)
-        kingKongBinding.bgAtom.setStartPositionRatio(ratio)
+        kingKongBinding.bgAtom.startPositionRatio = ratio
         kingKongBinding.bgAtom.setData(R.drawable.bg_home_atom)
 
         homeViewModel.topAdData.observe(this) { list ->
@@ -200,6 +200,7 @@ class HomeRecommendFragment : BaseFragment() {
         homeViewModel.loadHomeAddressData({
             changeStatus(StatusLayout.Status.DATA)
         }, {
+            bind.refreshLayout.finishRefresh()
             homeDataAdapter.loadMoreModule.loadMoreFail()
             changeStatus(StatusLayout.Status.ERROR)
         })
@@ -298,7 +299,7 @@ class HomeRecommendFragment : BaseFragment() {
                             BuryingPointModel(
                                 SpmPage.SPM_PAGE_HOME.code,
                                 SpmModule.SPM_MODULE_LOIN.code,
-                                value = requireContext().typeAndValue(homeOperateModel)
+                                BusinessCommonModelJson = requireContext().typeAndValue(homeOperateModel)
                             )
                         )
                     }
@@ -322,7 +323,7 @@ class HomeRecommendFragment : BaseFragment() {
                         BuryingPointModel(
                             SpmPage.SPM_PAGE_HOME.code,
                             "104097",
-                            value = requireContext().typeH5(home.jumpValue)
+                            BusinessCommonModelJson = requireContext().typeH5(home.jumpValue ?: "")
                         )
                     )
                 }

@@ -83,19 +83,19 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
-    private suspend fun getHomeKingKongData() {
+    internal suspend fun getHomeKingKongData() {
         val map = hashMapOf<String, Any>()
         val data = api.getHomeKingKongData(map).transformHttpResponseNotNull()
         kingKongData.value = data
     }
 
-    private suspend fun getFlashSaleData() {
+    internal suspend fun getFlashSaleData() {
         val flashSaleData = api.getHomeFlashSaleAD().transformHttpResponseNotNull()
         this.flashSaleData.value = flashSaleData.killAd
         this.nbyxSaleData.value = flashSaleData.preferAd
     }
 
-    private suspend fun getHomeOperateData() {
+    internal suspend fun getHomeOperateData() {
         val data = api.getHomeADData().transformHttpResponseNotNull()
         shufflingAdDtoList.value = data.shufflingAdDtoList
         activityAdInfo.value = data.activityAdDtoList
@@ -183,7 +183,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
      * Cancels any running load first, so two loads never pop chunks or advance homeGoodsPage at
      * the same time.
      */
-    private fun startLoadGoods(error: () -> Unit): Job {
+    internal fun startLoadGoods(error: () -> Unit): Job {
         stopLoadGoods()
         val newJob = scopeLaunch({
             val list = getHomeGoodsList()
@@ -337,7 +337,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
-    fun getGoodsCategoryLevelFirst(level: Int = 1, action: (List<GoodsCategory>) -> Unit) {
+    fun getGoodsCategoryLevelFirst(level: Int = 1, action: (MutableList<GoodsCategory>) -> Unit) {
         scopeLaunch {
             val data = api.getGoodsCategoryLevel(level).transformHttpResponseNotNull<List<GoodsCategory>>()
             // Only categories with isShow == 1 are passed on.
@@ -362,27 +362,30 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     }
 
     var categoryGoodsPageNum: Int = 1
+    private val categoryPages = HashMap<String, Int>()
 
     fun loadCategoryGoods(
-        refresh: Boolean = true,
+        isRefresh: Boolean = true,
         categoryId: String,
-        listAction: (MutableList<SearchStoresInfo.GoodsInfo>) -> Unit,
-        errorAction: () -> Unit
+        success: (MutableList<SearchStoresInfo.GoodsInfo>) -> Unit,
+        failed: () -> Unit
     ) {
 
         // Refresh restarts from page 1. Otherwise the next page after the last successful one is
         // loaded.
-        if (refresh)
-            categoryGoodsPageNum = 1
+        if (isRefresh)
+            categoryPages[categoryId] = 1
+        val page = categoryPages[categoryId] ?: 1
         scopeLaunch({
-            val data = api.getCategoryGoods(categoryId, categoryGoodsPageNum)
+            val data = api.getCategoryGoods(categoryId, page)
                 .transformHttpResponseNotNull<MutableList<SearchStoresInfo.GoodsInfo>>()
-            listAction(data)
+            categoryGoodsPageNum = page
+            success(data)
             // The page number advances only after a successful load, so a retry asks for the same
             // page.
-            categoryGoodsPageNum++
+            categoryPages[categoryId] = page + 1
         }, {
-            errorAction()
+            failed()
         })
     }
 
