@@ -9,6 +9,61 @@ interface ApiService {
     // ---- end common ----
 
     // ---- home ----
+    @retrofit2.http.Headers("gateway: home")
+    @retrofit2.http.GET("home/kingKong")
+    suspend fun getHomeKingKongData(@retrofit2.http.QueryMap map: HashMap<String, Any>): BaseResponse<List<com.midevan.modcommon.entry.home.HomeKingKongModel>>
+
+    @retrofit2.http.Headers("gateway: home")
+    @retrofit2.http.GET("home/flashSaleAd")
+    suspend fun getHomeFlashSaleAD(): BaseResponse<com.midevan.modcommon.entry.home.HomeFlashSaleModel>
+
+    @retrofit2.http.Headers("gateway: home")
+    @retrofit2.http.GET("home/adData")
+    suspend fun getHomeADData(): BaseResponse<com.midevan.modcommon.entry.home.HomeADModel>
+
+    @retrofit2.http.Headers("gateway: home")
+    @retrofit2.http.GET("home/ad")
+    suspend fun getADBannerList(@retrofit2.http.Query("appliedPosition") appliedPosition: Int): BaseResponse<List<com.midevan.modcommon.entry.home.HomeOperateBannerModel>>
+
+    @retrofit2.http.Headers("gateway: home")
+    @retrofit2.http.GET("home/searchShuffling")
+    suspend fun getHomeSearchShuffling(): BaseResponse<List<String>>
+
+    @retrofit2.http.Headers("gateway: home")
+    @retrofit2.http.GET("home/activityBg")
+    suspend fun getHomeActivityBg(): BaseResponse<com.midevan.modcommon.entry.home.HomeActivityBgModel>
+
+    @retrofit2.http.Headers("gateway: home")
+    @retrofit2.http.GET("home/cityInfo")
+    suspend fun getCityInfo(@retrofit2.http.Query("lat") lat: String, @retrofit2.http.Query("lng") lng: String): BaseResponse<com.midevan.modcommon.entry.home.CityInfoModel>
+
+    @retrofit2.http.Headers("gateway: home")
+    @retrofit2.http.POST("home/goodsList")
+    suspend fun getHomeGoodsList(@retrofit2.http.Body body: okhttp3.RequestBody): BaseResponse<List<com.midevan.modcommon.entry.home.RecommendSearchResult>>
+
+    @retrofit2.http.Headers("gateway: home")
+    @retrofit2.http.GET("home/checkNewCoupon")
+    suspend fun checkNewCoupon(): BaseResponse<Boolean>
+
+    @retrofit2.http.Headers("gateway: home")
+    @retrofit2.http.GET("home/uiConfig")
+    suspend fun getHomeUIConfig(): BaseResponse<List<com.midevan.modcommon.entry.home.HomeUIConfigModel>>
+
+    @retrofit2.http.Headers("gateway: goods")
+    @retrofit2.http.GET("goods/category/level")
+    suspend fun getGoodsCategoryLevel(@retrofit2.http.Query("level") level: Int): BaseResponse<List<com.midevan.modcommon.entry.goods.GoodsCategory>>
+
+    @retrofit2.http.Headers("gateway: goods")
+    @retrofit2.http.GET("goods/category")
+    suspend fun getGoodsCategory(@retrofit2.http.Query("pid") pid: String): BaseResponse<List<com.midevan.modcommon.entry.goods.GoodsCategory>>
+
+    @retrofit2.http.Headers("gateway: goods")
+    @retrofit2.http.GET("goods/category/goods")
+    suspend fun getCategoryGoods(@retrofit2.http.Query("categoryId") categoryId: String, @retrofit2.http.Query("pageNum") pageNum: Int): BaseResponse<MutableList<com.midevan.modcommon.entry.search.SearchStoresInfo.GoodsInfo>>
+
+    @retrofit2.http.Headers("gateway: goods")
+    @retrofit2.http.POST("goods/byCategory")
+    suspend fun getGoodsByCategory(@retrofit2.http.Body body: okhttp3.RequestBody): BaseResponse<com.midevan.modcommon.entry.search.SearchResult>
     // ---- end home ----
 
     // ---- blog ----

@@ -1,0 +1,74 @@
+package com.midevan.wsnb.modhome
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.midevan.apiserver.ApiServer
+import com.midevan.apiserver.TestApiServer
+import com.midevan.modcommon.constants.Constants
+import com.midevan.modcommon.entry.home.LocationInfoModel
+import com.midevan.modcommon.sp.UserInfoManager
+import com.midevan.modcommon.utils.amap.LocationUtil
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Fresh server data, default location, nobody signed in, no gateway redirected. */
+fun resetHome(): ApiServer {
+    System.clearProperty("${Constants.API_SERVER_PROPERTY}.goods")
+    System.clearProperty("${Constants.API_SERVER_PROPERTY}.home")
+    LocationUtil.locationInfoModel = LocationInfoModel(LocationUtil.DEFAULT_CITY_CODE, null)
+    UserInfoManager.token = ""
+    return TestApiServer.reset()
+}
+
+/** Points [gateway] at a port where no server listens, so its requests fail. */
+fun breakGateway(gateway: String) {
+    val dead = ApiServer.start(pointAppAtIt = false).apply { stop() }.url
+    System.setProperty("${Constants.API_SERVER_PROPERTY}.$gateway", dead)
+}
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+/** Runs the main looper until [cond] holds (network answers arrive on other threads). */
+fun waitUntil(what: String = "condition", timeoutMs: Long = 15000, cond: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (System.currentTimeMillis() < end) {
+        idle()
+        if (cond()) return
+        Thread.sleep(20)
+    }
+    idle()
+    assertTrue("$what not met in time", cond())
+}
+
+/** Hosts [fragment] in an activity, as the main screen hosts the home page. */
+fun <F : Fragment> host(fragment: F): F {
+    val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    idle()
+    return fragment
+}
+
+/** The next page the app asked to open (all of them go through view intents or activities). */
+fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+fun Intent.uri(): Uri = data ?: error("intent without data: $this")
+
+inline fun <reified T : View> View.descendants(): List<T> {
+    val out = mutableListOf<T>()
+    fun walk(v: View) {
+        if (v is T) out += v
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    walk(this)
+    return out
+}
