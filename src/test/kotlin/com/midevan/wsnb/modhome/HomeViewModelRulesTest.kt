@@ -164,6 +164,6 @@ class HomeViewModelRulesTest {
         assertEquals("kill", fresh.flashSaleData.value!!.id)
         assertEquals("prefer", fresh.nbyxSaleData.value!!.id)
         assertEquals(11, pages.single().size)
-        assertFalse(fresh.homeGoodsPage == 1)
+        assertEquals(2, fresh.homeGoodsPage)
     }
 }
