@@ -57,7 +57,7 @@ class HomePageTest {
 
     private fun homeWithTabs(): Pair<HomeMainFragment, ViewPager> {
         val home = host(HomeMainFragment())
-        val pager = home.requireView().findViewById<ViewPager>(R.id.viewPager)
+        val pager = home.requireView().requireViewById<ViewPager>(R.id.viewPager)
         waitUntil("category tabs") { pager.adapter?.count == 3 }
         return home to pager
     }
@@ -68,16 +68,16 @@ class HomePageTest {
     fun searchBarTabsBadgeFloatingAdAndUiConfig() {
         val (home, pager) = homeWithTabs()
         val root = home.requireView()
-        val switcher = root.findViewById<TipTextViewSwitcher>(R.id.searchKeySwitcher)
+        val switcher = root.requireViewById<TipTextViewSwitcher>(R.id.searchKeySwitcher)
         waitUntil("search words") { switcher.getSearchKey() == "新鲜草莓" }
         assertTrue(pager.page(0) is HomeRecommendFragment)
         assertTrue(pager.page(1) is HomeCategoryFragment && pager.page(2) is HomeCategoryFragment)
-        val titles = root.findViewById<View>(R.id.magicIndicator).descendants<CustomTitleView>()
+        val titles = root.requireViewById<View>(R.id.magicIndicator).descendants<CustomTitleView>()
         assertEquals(listOf("推荐", "蔬菜", "水果"), titles.map { it.text.toString() })
         // ui config (loaded by the recommend tab): tab titles take the classify colour
         waitUntil("ui config colours") { titles.all { it.currentTextColor == 0xFF0000FF.toInt() } }
 
-        root.findViewById<View>(R.id.search_tv).performClick()
+        root.requireViewById<View>(R.id.search_tv).performClick()
         nextStarted()!!.uri().let {
             assertEquals("searchResults", it.authority)
             assertEquals("新鲜草莓", it.getQueryParameter("key"))
@@ -87,15 +87,15 @@ class HomePageTest {
             assertEquals("search", it.authority)
             assertEquals("新鲜草莓", it.getQueryParameter("search"))
         }
-        root.findViewById<View>(R.id.message_iv).performClick()
+        root.requireViewById<View>(R.id.message_iv).performClick()
         assertEquals("login", nextStarted()!!.uri().authority)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        root.findViewById<View>(R.id.scan_iv).performClick()
+        root.requireViewById<View>(R.id.scan_iv).performClick()
         assertEquals("scan", nextStarted()!!.uri().authority)
 
         EventBus.getDefault().postSticky(UnreadMsgCountEventbus(5, false))
         idle()
-        val badge = root.findViewById<TextView>(R.id.tv_badge)
+        val badge = root.requireViewById<TextView>(R.id.tv_badge)
         assertTrue(badge.isVisible)
         assertEquals("5", badge.text.toString())
 
@@ -113,7 +113,7 @@ class HomePageTest {
         val (_, pager) = homeWithTabs()
         val recommend = pager.page(0) as HomeRecommendFragment
         val view = recommend.requireView()
-        val adapter = view.findViewById<RecyclerView>(R.id.homeRv).adapter as GuessLikeAdapter
+        val adapter = view.requireViewById<RecyclerView>(R.id.homeRv).adapter as GuessLikeAdapter
         fun feed() = adapter.data.filter { it.recommendType != -1 }
         waitUntil("first feed page") { feed().isNotEmpty() }
         assertEquals(10, feed().size)
@@ -122,9 +122,9 @@ class HomePageTest {
         val header = adapter.headerLayout!!
         waitUntil("header blocks") {
             listOf(R.id.top_banner, R.id.kingKongRoot, R.id.notice_ad_root, R.id.banner, R.id.goods_ad_root)
-                .all { header.findViewById<View>(it).isVisible }
+                .all { header.requireViewById<View>(it).isVisible }
         }
-        assertEquals(5, header.findViewById<KingKongView>(R.id.kingKongRoot).descendants<TextView>().size)
+        assertEquals(5, header.requireViewById<KingKongView>(R.id.kingKongRoot).descendants<TextView>().size)
 
         while (adapter.loadMoreModule.loadMoreStatus != LoadMoreStatus.End) {
             val before = feed().size
@@ -141,7 +141,7 @@ class HomePageTest {
 
         val words = { TestApiServer.server.requests.count { it.path == "/home/searchShuffling" } }
         val wordsBefore = words()
-        view.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
+        view.requireViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
         waitUntil("refreshed first page") { idleFor(50); feed().size == 10 && words() > wordsBefore }
         idleFor(1100)
         assertFalse(ShadowDialog.getLatestDialog()!!.isShowing)
@@ -152,13 +152,13 @@ class HomePageTest {
         LocationUtil.locationInfoModel = LocationInfoModel("", null)
         val (_, pager) = homeWithTabs()
         val view = (pager.page(0) as HomeRecommendFragment).requireView()
-        val status = view.findViewById<StatusLayout>(R.id.statusLayout)
-        val rv = view.findViewById<RecyclerView>(R.id.homeRv)
+        val status = view.requireViewById<StatusLayout>(R.id.statusLayout)
+        val rv = view.requireViewById<RecyclerView>(R.id.homeRv)
         waitUntil("error page") { status.errorView.isShown }
         assertFalse(rv.isShown)
 
         LocationUtil.locationInfoModel = LocationInfoModel(LocationUtil.DEFAULT_CITY_CODE, null)
-        status.errorView.findViewById<View>(R.id.icon_error).performClick()
+        status.errorView.requireViewById<View>(R.id.icon_error).performClick()
         waitUntil("feed after retry") { rv.isShown && (rv.adapter as GuessLikeAdapter).data.size >= 10 }
         assertFalse(status.errorView.isShown)
     }
@@ -169,14 +169,14 @@ class HomePageTest {
         pager.currentItem = 1
         idle()
         val view = pager.page(1).requireView()
-        val rv = view.findViewById<RecyclerView>(R.id.rvGoods)
+        val rv = view.requireViewById<RecyclerView>(R.id.rvGoods)
         val adapter = rv.adapter as CategoryGoodsInfoAdapter
         waitUntil("category goods") { adapter.data.size == 10 }
         val header = adapter.headerLayout!!
         val labels = header.descendants<TextView>().map { it.text.toString() }
         assertEquals(listOf("全部", "叶菜", "根茎"), labels)
 
-        val refresh = view.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        val refresh = view.requireViewById<SmartRefreshLayout>(R.id.refreshLayout)
         refresh.autoLoadMore()
         waitUntil("second page") { idleFor(50); adapter.data.size == 15 }
 
@@ -193,7 +193,7 @@ class HomePageTest {
             assertEquals(goods.id, it.getQueryParameter("goodsId"))
         }
 
-        val status = view.findViewById<StatusLayout>(R.id.statusLayout)
+        val status = view.requireViewById<StatusLayout>(R.id.statusLayout)
         breakGateway("goods")
         refresh.autoRefresh()
         waitUntil("error page") { idleFor(50); status.errorView?.isShown == true }

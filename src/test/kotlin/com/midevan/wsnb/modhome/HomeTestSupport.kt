@@ -63,12 +63,7 @@ fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextS
 
 fun Intent.uri(): Uri = data ?: error("intent without data: $this")
 
-inline fun <reified T : View> View.descendants(): List<T> {
-    val out = mutableListOf<T>()
-    fun walk(v: View) {
-        if (v is T) out += v
-        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-    }
-    walk(this)
-    return out
-}
+inline fun <reified T : View> View.descendants(): List<T> = allViews(this).filterIsInstance<T>()
+
+fun allViews(v: View): List<View> =
+    listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else emptyList()

@@ -29,7 +29,7 @@ class SiteAdapterTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 2000, 400)
         assertEquals(3, rv.childCount)
-        assertEquals(listOf("东山会场", "西湖会场"), (0..1).map { rv.getChildAt(it).findViewById<TextView>(R.id.tv_site).text.toString() })
+        assertEquals(listOf("东山会场", "西湖会场"), (0..1).map { rv.getChildAt(it).requireViewById<TextView>(R.id.tv_site).text.toString() })
         rv.getChildAt(2).performClick()
         val uri = nextStarted()!!.uri()
         assertEquals("web", uri.authority)

@@ -95,7 +95,7 @@ class HomeRecommendFragment : BaseFragment() {
             changeStatus(StatusLayout.Status.LOADING)
             // The status goes back to loading before the reload, so the error page is not left on
             // screen during the retry.
-            errorView.findViewById<View>(R.id.icon_error).clickNoRepeat {
+            errorView.findViewById<View>(R.id.icon_error)!!.clickNoRepeat {
                 changeStatus(StatusLayout.Status.LOADING)
                 loadBaseData()
             }
