@@ -159,7 +159,7 @@ class HomeViewModelRulesTest {
         val pages = mutableListOf<List<RecommendSearchResult>>().also { p -> fresh.goodsList.observeForever { p += it } }
         var done = false
         fresh.launchLoadHomeAddress({ done = true }, { fail("split load failed") })
-        waitUntil("split address load") { done }
+        waitUntil("split address load") { idleFor(100); done }
         assertEquals(5, fresh.kingKongData.value!!.size)
         assertEquals("kill", fresh.flashSaleData.value!!.id)
         assertEquals("prefer", fresh.nbyxSaleData.value!!.id)
