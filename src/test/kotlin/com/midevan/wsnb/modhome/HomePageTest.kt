@@ -25,6 +25,7 @@ import com.midevan.wsnb.modhome.fragment.HomeCategoryFragment
 import com.midevan.wsnb.modhome.fragment.HomeMainFragment
 import com.midevan.wsnb.modhome.fragment.HomeRecommendFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,6 +61,12 @@ class HomePageTest {
         val pager = home.requireView().requireViewById<ViewPager>(R.id.viewPager)
         waitUntil("category tabs") { pager.adapter?.count == 3 }
         return home to pager
+    }
+
+    /** A pull to refresh, once the layout has settled. */
+    private fun SmartRefreshLayout.pull() {
+        waitUntil("refresh layout at rest") { idleFor(50); state == RefreshState.None }
+        assertTrue(autoRefresh())
     }
 
     private fun ViewPager.page(index: Int) = (adapter as BaseFragmentViewPagerAdapter).getItem(index)
@@ -141,7 +148,7 @@ class HomePageTest {
 
         val words = { TestApiServer.server.requests.count { it.path == "/home/searchShuffling" } }
         val wordsBefore = words()
-        view.requireViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
+        view.requireViewById<SmartRefreshLayout>(R.id.refreshLayout).pull()
         waitUntil("refreshed first page") { idleFor(50); feed().size == 10 && words() > wordsBefore }
         idleFor(1100)
         assertFalse(ShadowDialog.getLatestDialog()!!.isShowing)
@@ -195,10 +202,10 @@ class HomePageTest {
 
         val status = view.requireViewById<StatusLayout>(R.id.statusLayout)
         breakGateway("goods")
-        refresh.autoRefresh()
+        refresh.pull()
         waitUntil("error page") { idleFor(50); status.errorView?.isShown == true }
         resetHome()
-        refresh.autoRefresh()
+        refresh.pull()
         waitUntil("goods again") { idleFor(50); rv.isShown && status.errorView?.isShown != true && adapter.data.size == 3 }
     }
 }
