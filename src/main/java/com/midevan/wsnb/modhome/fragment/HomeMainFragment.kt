@@ -41,7 +41,6 @@ import com.midevan.modcommon.widget.viewpager.BaseFragmentViewPagerAdapter
 import com.midevan.wsnb.modhome.R
 import com.midevan.wsnb.modhome.databinding.FragmentHomeMainBinding
 import com.midevan.wsnb.modhome.viewmodel.HomeViewModel
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.ViewPagerHelper
