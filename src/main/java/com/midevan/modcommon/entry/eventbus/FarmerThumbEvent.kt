@@ -1,0 +1,3 @@
+package com.midevan.modcommon.entry.eventbus
+
+data class FarmerThumbEvent(val contentId: String, val contentCode: Int, val hasLike: Int?, val likeNum: Int?)

@@ -1,0 +1,3 @@
+package com.midevan.modcommon.entry.store
+
+data class AMAGoods(val goodsId: String? = null, val goodsImage: String? = null, val goodsName: String? = null)
