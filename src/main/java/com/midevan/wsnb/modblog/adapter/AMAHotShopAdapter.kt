@@ -26,8 +26,8 @@ class AMAHotShopAdapter : BaseQuickAdapter<AMAHotStoreBean, BaseViewHolder>(com.
         // rather than being handled here.
         addChildClickViewIds(R.id.tv_attention, R.id.img_shopIcon)
     }
-    private var colorYellow = R.color.FC8106.color(context)
-    private var color999 = R.color.textThirdColor.color(context)
+    private val colorYellow by lazy { R.color.FC8106.color(context) }
+    private val color999 by lazy { R.color.textThirdColor.color(context) }
     override fun convert(holder: BaseViewHolder, item: AMAHotStoreBean) {
         SpannableHelper.bind<TextView>(holder.getView(R.id.tv_shopScore))
             .add("${item.storeStar}分").setTextColor(colorYellow)

@@ -17,8 +17,8 @@ class AMAOftenVisitShopAdapter : BaseQuickAdapter<AMAOftenVisitStoreBean, BaseVi
         // following.
         addChildClickViewIds(R.id.btn_attention_shop)
     }
-    private var colorYellow = R.color.FC8106.color(context)
-    private var color999 = R.color.textThirdColor.color(context)
+    private val colorYellow by lazy { R.color.FC8106.color(context) }
+    private val color999 by lazy { R.color.textThirdColor.color(context) }
     override fun convert(holder: BaseViewHolder, item: AMAOftenVisitStoreBean) {
         // Renders as "近期逛过" + pv + "次", with only the visit count in the highlight colour.
         SpannableHelper.bind<TextView>(holder.getView(R.id.tv_visitTimes))

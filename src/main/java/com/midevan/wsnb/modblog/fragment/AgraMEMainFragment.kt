@@ -93,7 +93,7 @@ class AgraMEMainFragment : BaseFragment() {
         // Repaints the search bar and titles whenever the theme flag changes, not only on page
         // switches.
         viewModel.isWhiteThemeIndicator().observe(this) {
-            renderSearchLayout(it)
+            renderSearchLayout(it && bind.viewPager.currentItem == liveIndex)
             notifyIndicator(bind.viewPager.currentItem)
         }
     }

@@ -24,8 +24,8 @@ class RecommendVideoProvider : BaseItemProvider<AgraMEFeedModel.ChildData>() {
 
     override fun convert(helper: BaseViewHolder, item: AgraMEFeedModel.ChildData) {
         helper.setText(R.id.nickname_tv,item.userInfo?.nickname)
-        loadHeadPic(helper.getView(R.id.head_iv),item.userInfo?.headUrl)
-        loadOriginal(helper.getView(R.id.cover_iv),item.coverImgUrl)
+        helper.getView<ImageView>(R.id.head_iv).loadHeadPic(item.userInfo?.headUrl)
+        helper.getView<ImageView>(R.id.cover_iv).loadOriginal(item.coverImgUrl)
         //视频标签背景
         ShapeCreator.create().setCornerRadius(4f).setSolidColor(Color.parseColor("#59000000"))
             .into(helper.getView(R.id.video_tag))
