@@ -76,8 +76,8 @@ class AgraMEViewModel(application: Application) : BaseViewModel(application) {
 
     fun attention(storeId: String, isAttention: Boolean, onSuccess: () -> Unit) {
         viewModelScope.launch(exceptionHandler) {
-            if (isAttention) api.attentionStore(storeId).transformHttpResponse()
-            else api.cancelAttentionStore(storeId).transformHttpResponse()
+            if (isAttention) api.followStore(storeId).transformHttpResponse()
+            else api.unfollowStore(storeId).transformHttpResponse()
             onSuccess()
         }
     }
