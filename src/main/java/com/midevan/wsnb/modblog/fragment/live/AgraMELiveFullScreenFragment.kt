@@ -43,7 +43,7 @@ class AgraMELiveFullScreenFragment : BaseFragment() {
                     (105512001 + position).toString(),
                     BuryingPointModel.TypeAndValue(
                         ParamContentType.TYPE_LIVE_DETAIL.type,
-                        value = data.id
+                        id = data.id
                     ).parseToContent()))
             }
         }

@@ -41,7 +41,7 @@ class AgraMELiveListFragment : BaseFragment() {
                         SpmPage.SPM_PAGE_NB.code, SpmModule.SPM_MODULE_NB_LIVE.code,
                         (105512001 + position).toString(),
                         BuryingPointModel.TypeAndValue(
-                            type = ParamContentType.TYPE_LIVE_DETAIL.type, valueString = model.id
+                            typeName = ParamContentType.TYPE_LIVE_DETAIL.type, id = model.id
                         ).parseToContent()
                     )
                 )
@@ -68,7 +68,7 @@ class AgraMELiveListFragment : BaseFragment() {
             setAdapter(adapter)
             // Paging values come from the list view. The first argument to getLiveList is always 3
             // here.
-            buildSuspend(liveViewModel) { _, page, pageSize ->
+            buildSuspend(liveViewModel) { page, pageSize ->
                 liveViewModel.getLiveList(3, page, pageSize)
             }
         }

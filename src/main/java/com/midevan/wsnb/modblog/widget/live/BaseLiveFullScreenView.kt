@@ -36,7 +36,7 @@ abstract class BaseLiveFullScreenView : FrameLayout {
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
-    fun setData(liveInfoModel: LiveInfoModel) {
+    open fun setData(liveInfoModel: LiveInfoModel) {
         mRoomId = liveInfoModel.roomId
         mActivityId = liveInfoModel.id
         this.liveInfoModel = liveInfoModel
@@ -164,7 +164,7 @@ abstract class BaseLiveFullScreenView : FrameLayout {
                 map["pageSize"] = pageSize
                 map["liveActivityId"] = activityId
 
-                val data = api.getLiveGoodsList(map).data.records
+                val data = api.getLiveGoodsList(map).transformHttpResponseNotNull().records
                 result.invoke(data)
             }, {
                 // errors are ignored
