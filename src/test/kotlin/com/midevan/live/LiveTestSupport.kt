@@ -1,0 +1,67 @@
+package com.midevan.live
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.midevan.modcommon.entry.event.FlagEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Hosts the fragment under test, as the main activity hosts its tabs. */
+class LiveHostActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(com.midevan.wsnb.R.style.AppTheme)
+        super.onCreate(savedInstanceState)
+    }
+}
+
+fun host(fragment: Fragment): LiveHostActivity {
+    val activity = Robolectric.buildActivity(LiveHostActivity::class.java).setup().get()
+    activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
+    idle()
+    return activity
+}
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+/** Runs the main looper until [cond] holds, waiting for the API server's answers (bounded). */
+fun waitUntil(cond: () -> Boolean) {
+    repeat(250) {
+        idle()
+        if (cond()) return
+        Thread.sleep(20)
+    }
+    assertTrue("condition not met in time", cond())
+}
+
+inline fun <reified T : View> View.find(): List<T> {
+    val out = mutableListOf<T>()
+    fun walk(v: View) {
+        if (v is T) out += v
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    walk(this)
+    return out
+}
+
+/** Collects the FlagEvents posted on EventBus. */
+class FlagCollector {
+    val events = mutableListOf<FlagEvent>()
+
+    @Subscribe
+    fun on(e: FlagEvent) {
+        events += e
+    }
+
+    fun register() = apply { EventBus.getDefault().register(this) }
+    fun unregister() = EventBus.getDefault().unregister(this)
+}
