@@ -4,11 +4,12 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 
-/** The blog part's endpoints: the AgraME feed and ads, likes and follows (kept in the data), search, details, lives. */
+/** The blog part's endpoints: the AgraME feed and ads, likes (kept in the data), followed stores, search, details. */
 object BlogRoutes : PartRoutes {
     private fun Call.blog() = data("blog")
     private fun Call.feed() = blog().getAsJsonArray("feed").map { it.asJsonObject }
-    private fun Call.follows() = blog().getAsJsonArray("follows")
+    /** Store follows are kept by the live part (live.json), so both pages agree. */
+    private fun Call.follows() = data("live").getAsJsonArray("follows")
     private fun Call.isFollowed(storeId: String?) = follows().any { it.asString == storeId }
 
     /** A feed item as this user sees it (follow state). */
@@ -51,16 +52,6 @@ object BlogRoutes : PartRoutes {
                 item.addProperty("likeNum", (item.get("likeNum")?.asInt ?: 0) + if (like) 1 else -1)
             }
             Reply.ok(item.get("likeNum").asInt)
-        }
-        router.post("/agrame/store/{storeId}/follow") { call ->
-            val id = call.param("storeId")!!
-            if (!call.isFollowed(id)) call.follows().add(id)
-            Reply.ok(true)
-        }
-        router.post("/agrame/store/{storeId}/unfollow") { call ->
-            val follows = call.follows()
-            follows.firstOrNull { it.asString == call.param("storeId") }?.let { follows.remove(it) }
-            Reply.ok(true)
         }
         router.get("/agrame/attention/check") { call -> Reply.ok(call.follows().size() > 0) }
         router.get("/agrame/attention/stores") { call ->
@@ -114,6 +105,5 @@ object BlogRoutes : PartRoutes {
                 })
             })
         }
-        router.get("/agrame/live/list") { call -> Reply.ok(call.pageOf(call.blog().getAsJsonArray("lives").toList())) }
     }
 }

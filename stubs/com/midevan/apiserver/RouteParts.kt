@@ -4,4 +4,5 @@ package com.midevan.apiserver
 val routeParts: List<PartRoutes> = listOf(
     CommonRoutes,
     BlogRoutes,
+    LiveRoutes,
 )
