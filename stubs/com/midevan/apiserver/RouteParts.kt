@@ -5,4 +5,5 @@ val routeParts: List<PartRoutes> = listOf(
     CommonRoutes,
     BlogRoutes,
     LiveRoutes,
+    HomeRoutes,
 )
