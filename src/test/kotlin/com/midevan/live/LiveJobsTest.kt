@@ -59,7 +59,7 @@ class LiveJobsTest {
         assertTrue(live.liveChild() is AgraMELiveFullScreenFragment)
         assertEquals(true, dark().last())
         assertEquals(true, vm.isWhiteThemeIndicator().value)
-        val btn = live.requireView().findViewById<TextView>(R.id.btn_switch_list)
+        val btn = live.requireView().findViewById<TextView>(R.id.btn_switch_list)!!
         assertEquals("列表\n模式", btn.text.toString())
 
         btn.performClick(); idle()
@@ -107,7 +107,7 @@ class LiveJobsTest {
         idleFor(2_000)
         val lm = rv.layoutManager as LinearLayoutManager
         assertEquals(1, lm.findFirstCompletelyVisibleItemPosition())
-        val notice = lm.findViewByPosition(1)!!.findViewById<AgraMELiveNoticeView>(R.id.live_view)
+        val notice = lm.findViewByPosition(1)!!.findViewById<AgraMELiveNoticeView>(R.id.live_view)!!
         assertEquals("@果园小李", notice.bind.anchorNameTv.text.toString())
         // the snapped notice starts: its goods strip comes from the server
         waitUntil { notice.bind.liveGoodsRv.adapter?.itemCount == 2 }
@@ -120,7 +120,7 @@ class LiveJobsTest {
     fun liveGridListsThePagedLivesAndOpensTheTappedRoom() {
         val live = AgraMELiveFragment()
         host(live)
-        live.requireView().findViewById<View>(R.id.btn_switch_list).performClick()
+        live.requireView().findViewById<View>(R.id.btn_switch_list)!!.performClick()
         idle()
         val list = live.liveChild() as AgraMELiveListFragment
         val rv = list.requireView().find<RecyclerView>().first()
@@ -128,11 +128,11 @@ class LiveJobsTest {
         idle()
         assertEquals(7, rv.adapter!!.itemCount)
         val first = rv.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("高山茶园直播采茶", first.findViewById<TextView>(com.midevan.modcommon.R.id.titleTv).text.toString())
+        assertEquals("高山茶园直播采茶", first.findViewById<TextView>(com.midevan.modcommon.R.id.titleTv)!!.text.toString())
         assertEquals("果园小李", rv.findViewHolderForAdapterPosition(1)!!.itemView
-            .findViewById<TextView>(com.midevan.modcommon.R.id.nameTv).text.toString())
+            .findViewById<TextView>(com.midevan.modcommon.R.id.nameTv)!!.text.toString())
         assertEquals("预告", rv.findViewHolderForAdapterPosition(1)!!.itemView
-            .findViewById<TextView>(com.midevan.modcommon.R.id.tv_label_status).text.toString())
+            .findViewById<TextView>(com.midevan.modcommon.R.id.tv_label_status)!!.text.toString())
         first.performClick()
         idle()
         assertEquals("midevan.wsnb://liveDetailList?activityId=L1001", nextRoute())
@@ -148,7 +148,7 @@ class LiveJobsTest {
         waitUntil { bind.liveStatus.visibility == View.VISIBLE }
 
         val live = page.childFragmentManager.findFragmentById(com.midevan.cfnb.modblog.R.id.fragment_container)!!
-        live.requireView().findViewById<View>(R.id.btn_switch_list).performClick()
+        live.requireView().findViewById<View>(R.id.btn_switch_list)!!.performClick()
         idle()
         assertEquals(page.requireContext().getColor(com.midevan.cfnb.modblog.R.color.textPrimaryColor), bind.titleTv.currentTextColor)
     }

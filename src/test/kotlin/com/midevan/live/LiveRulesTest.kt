@@ -54,7 +54,7 @@ class LiveRulesTest {
         adapter.setList(listOf(0, 1, 2, 7).map { LiveInfoModel(id = "L$it", liveStatus = it) })
         val views = (0..3).map {
             val type = adapter.getItemViewType(it)
-            adapter.onCreateViewHolder(parent, type).itemView.findViewById<android.view.View>(R.id.live_view)::class
+            adapter.onCreateViewHolder(parent, type).itemView.findViewById<android.view.View>(R.id.live_view)!!::class
         }
         assertEquals(
             listOf(AgraMELiveNoticeView::class, AgraMELiveOnlineView::class, AgraMELiveReplayView::class, AgraMELiveNoticeView::class),

@@ -43,13 +43,11 @@ fun waitUntil(cond: () -> Boolean) {
     assertTrue("condition not met in time", cond())
 }
 
-inline fun <reified T : View> View.find(): List<T> {
-    val out = mutableListOf<T>()
-    fun walk(v: View) {
-        if (v is T) out += v
-        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-    }
-    walk(this)
+inline fun <reified T : View> View.find(): List<T> = findAll(this, T::class.java)
+
+fun <T : View> findAll(v: View, type: Class<T>, out: MutableList<T> = mutableListOf()): List<T> {
+    if (type.isInstance(v)) out += type.cast(v)!!
+    if (v is ViewGroup) for (i in 0 until v.childCount) findAll(v.getChildAt(i), type, out)
     return out
 }
 

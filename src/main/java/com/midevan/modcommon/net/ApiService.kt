@@ -121,6 +121,25 @@ interface ApiService {
     // ---- end blog ----
 
     // ---- live ----
+    @retrofit2.http.Headers("gateway: live")
+    @retrofit2.http.GET("live/room/info")
+    suspend fun getLiveRoomInfo(@retrofit2.http.QueryMap map: HashMap<String, String>): BaseResponse<com.midevan.modcommon.entry.live.LiveRoomInfoBean>
+
+    @retrofit2.http.Headers("gateway: live")
+    @retrofit2.http.POST("store/attention")
+    suspend fun attentionStore(@retrofit2.http.Query("storeId") storeId: String): BaseResponse<Any>
+
+    @retrofit2.http.Headers("gateway: live")
+    @retrofit2.http.POST("store/attention/cancel")
+    suspend fun cancelAttentionStore(@retrofit2.http.Query("storeId") storeId: String): BaseResponse<Any>
+
+    @retrofit2.http.Headers("gateway: live")
+    @retrofit2.http.POST("live/remind")
+    suspend fun remindLive(@retrofit2.http.Query("activityId") activityId: String, @retrofit2.http.Query("flag") flag: Int): BaseResponse<Any>
+
+    @retrofit2.http.Headers("gateway: live")
+    @retrofit2.http.GET("live/goods")
+    suspend fun getLiveGoodsList(@retrofit2.http.QueryMap map: HashMap<String, Any>): BaseResponse<com.midevan.modcommon.entry.live.LiveGoodsPage>
     // ---- end live ----
 
     // ---- others ----
