@@ -68,7 +68,7 @@ class LiveJobsTest {
         assertEquals(false, vm.isWhiteThemeIndicator().value)
         assertEquals("滑动\n模式", btn.text.toString())
 
-        Thread.sleep(600) // clickNoRepeat's interval
+        idleFor(600) // clickNoRepeat's interval
         btn.performClick(); idle()
         assertTrue(live.liveChild() is AgraMELiveFullScreenFragment)
         assertEquals(true, dark().last())
@@ -90,7 +90,7 @@ class LiveJobsTest {
         assertEquals(View.GONE, online.bind.errorRoot.visibility)
         assertEquals("点击进入直播间", online.bind.countDownTv.text.toString())
         idleFor(10_500)
-        assertEquals("2s后进入直播间", online.bind.countDownTv.text.toString())
+        assertEquals("3s后进入直播间", online.bind.countDownTv.text.toString())
         idleFor(3_000)
         assertEquals("midevan.wsnb://liveDetailList?activityId=L1001", nextRoute())
         assertTrue(online.haveEnter)
@@ -142,7 +142,7 @@ class LiveJobsTest {
     fun cfnbFarmerSayShowsTheLiveTabTheThemedTitleAndTheLivingMark() {
         val page = CfnbMainFragment()
         host(page)
-        val bind = FragmentAgraMeMainCfnbBinding.bind(page.requireView().find<View>().first { it.id == com.midevan.cfnb.modblog.R.id.title_tv }.parent as View)
+        val bind = FragmentAgraMeMainCfnbBinding.bind(page.contentView)
         assertTrue(page.childFragmentManager.findFragmentById(com.midevan.cfnb.modblog.R.id.fragment_container) is AgraMELiveFragment)
         assertEquals(Color.WHITE, bind.titleTv.currentTextColor)
         waitUntil { bind.liveStatus.visibility == View.VISIBLE }

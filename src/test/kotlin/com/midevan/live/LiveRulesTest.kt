@@ -85,13 +85,13 @@ class LiveRulesTest {
         assertEquals(0, remindCalls())
 
         UserInfoManager.token = "t-1"
-        Thread.sleep(600) // clickNoRepeat's interval
+        idleFor(600) // clickNoRepeat's interval
         view.bind.remindTv.performClick()
         waitUntil { view.bind.remindTv.isSelected }
         assertEquals("取消提醒", view.bind.remindTv.text.toString())
         assertTrue(TestApiServer.server.data("live").getAsJsonArray("reminders").any { it.asString == "L1002" })
 
-        Thread.sleep(600)
+        idleFor(600)
         view.bind.remindTv.performClick()
         waitUntil { !view.bind.remindTv.isSelected }
         assertEquals("开播提醒", view.bind.remindTv.text.toString())
