@@ -6,4 +6,5 @@ val routeParts: List<PartRoutes> = listOf(
     BlogRoutes,
     LiveRoutes,
     HomeRoutes,
+    DialogsRoutes,
 )
