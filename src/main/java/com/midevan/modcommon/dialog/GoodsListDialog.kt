@@ -28,8 +28,8 @@ class GoodsListDialog : DialogFragment() {
         inflater.inflate(R.layout.dialog_goods_list, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<TextView>(R.id.tv_goods_title).text = "商品(${goods.size})"
-        view.findViewById<RecyclerView>(R.id.rv_goods).let {
+        view.findViewById<TextView>(R.id.tv_goods_title)!!.text = "商品(${goods.size})"
+        view.findViewById<RecyclerView>(R.id.rv_goods)!!.let {
             it.layoutManager = LinearLayoutManager(context)
             it.adapter = object : BaseQuickAdapter<SimpleGoodsModel, BaseViewHolder>(R.layout.item_goods_list_dialog, goods.toMutableList()) {
                 override fun convert(holder: BaseViewHolder, item: SimpleGoodsModel) {

@@ -37,7 +37,7 @@ class LoadDataListView<T> @JvmOverloads constructor(context: Context, attrs: Att
         statusLayout.setLoadingView(R.layout.layout_load_data_loading)
         statusLayout.setEmptyView(R.layout.layout_load_data_empty)
         statusLayout.setErrorView(R.layout.layout_load_data_error)
-        statusLayout.addView(recyclerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        statusLayout.bindDataView(recyclerView)
         refreshLayout.setRefreshContent(statusLayout)
         addView(refreshLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         refreshLayout.setOnRefreshListener { load(1) }

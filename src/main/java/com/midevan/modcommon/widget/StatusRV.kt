@@ -16,7 +16,7 @@ class StatusRV @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         statusLayout.setEmptyView(R.layout.layout_load_data_empty)
         statusLayout.setErrorView(R.layout.layout_load_data_error)
         statusLayout.setLoadingView(R.layout.layout_load_data_loading)
-        statusLayout.addView(recyclerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        statusLayout.bindDataView(recyclerView)
         addView(statusLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 }

@@ -28,12 +28,12 @@ class SearchBoardFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.fragment_search_board
 
     override fun initView() {
-        contentView.findViewById<TextView>(R.id.tv_board_name).apply {
+        contentView.findViewById<TextView>(R.id.tv_board_name)!!.apply {
             text = board.name
             setBackgroundResource(labelBg)
-            setTextColor(ContextCompat.getColor(context, labelTextColor))
+            setTextColor(ContextCompat.getColor(requireContext(), labelTextColor))
         }
-        contentView.findViewById<RecyclerView>(R.id.rv_board).let {
+        contentView.findViewById<RecyclerView>(R.id.rv_board)!!.let {
             it.layoutManager = LinearLayoutManager(context)
             it.adapter = adapter
         }

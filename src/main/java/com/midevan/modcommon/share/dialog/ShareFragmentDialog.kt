@@ -19,9 +19,9 @@ class ShareFragmentDialog : DialogFragment() {
         inflater.inflate(R.layout.dialog_share, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<View>(R.id.btn_share_friend).setOnClickListener { share(WXApiManager.SCENE_SESSION) }
-        view.findViewById<View>(R.id.btn_share_moments).setOnClickListener { share(WXApiManager.SCENE_TIMELINE) }
-        view.findViewById<View>(R.id.btn_share_cancel).setOnClickListener { dismiss() }
+        view.findViewById<View>(R.id.btn_share_friend)!!.setOnClickListener { share(WXApiManager.SCENE_SESSION) }
+        view.findViewById<View>(R.id.btn_share_moments)!!.setOnClickListener { share(WXApiManager.SCENE_TIMELINE) }
+        view.findViewById<View>(R.id.btn_share_cancel)!!.setOnClickListener { dismiss() }
     }
 
     private fun share(scene: Int) {
