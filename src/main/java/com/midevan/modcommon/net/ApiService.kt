@@ -67,9 +67,79 @@ interface ApiService {
     // ---- end home ----
 
     // ---- blog ----
+    @retrofit2.http.Headers("gateway: agrame")
+    @retrofit2.http.GET("agrame/feed/list")
+    suspend fun getAgraMEFeedList(@retrofit2.http.Query("pageNum") pageNum: Int, @retrofit2.http.Query("pageSize") pageSize: Int): BaseResponse<com.midevan.modcommon.entry.agrame.AgraMEFeedModel>
+
+    @retrofit2.http.Headers("gateway: agrame")
+    @retrofit2.http.GET("agrame/feed/ads")
+    suspend fun getAgraMEAdList(): BaseResponse<List<com.midevan.modcommon.entry.agrame.AgraMEFeedModel.ChildData>>
+
+    @retrofit2.http.Headers("gateway: agrame")
+    @retrofit2.http.GET("agrame/search")
+    suspend fun searchAgraME(@retrofit2.http.Query("keyword") keyword: String, @retrofit2.http.Query("pageNum") pageNum: Int, @retrofit2.http.Query("pageSize") pageSize: Int): BaseResponse<com.midevan.modcommon.entry.agrame.AgraMEFeedModel>
+
+    @retrofit2.http.Headers("gateway: agrame")
+    @retrofit2.http.GET("agrame/search/hot")
+    suspend fun getAMAHotSearchWorld(): BaseResponse<com.midevan.modcommon.entry.agrame.HotWordAndHotTopic>
+
+    @retrofit2.http.Headers("gateway: agrame")
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("agrame/blog/like")
+    suspend fun thumbBlog(@retrofit2.http.Field("contentId") contentId: String, @retrofit2.http.Field("contentCode") contentCode: Int, @retrofit2.http.Field("like") like: Int): BaseResponse<Int>
+
+    @retrofit2.http.Headers("gateway: agrame")
+    @retrofit2.http.GET("agrame/attention/check")
+    suspend fun checkHaveAttentionStore(): BaseResponse<Boolean>
+
+    @retrofit2.http.Headers("gateway: agrame")
+    @retrofit2.http.GET("agrame/attention/stores")
+    suspend fun getAttentionStoreList(@retrofit2.http.Query("pageNum") pageNum: Int, @retrofit2.http.Query("pageSize") pageSize: Int): BaseResponse<com.midevan.modcommon.entry.agrame.AgraMEPage<com.midevan.modcommon.entry.agrame.AMAAttentionStore>>
+
+    @retrofit2.http.Headers("gateway: agrame")
+    @retrofit2.http.GET("agrame/attention/recommend")
+    suspend fun getNoAttentionData(): BaseResponse<com.midevan.modcommon.entry.agrame.AMANoAttentionData>
+
+    @retrofit2.http.Headers("gateway: agrame")
+    @retrofit2.http.GET("agrame/blog/video")
+    suspend fun getBlogVideoDetailList(@retrofit2.http.Query("contentId") contentId: String, @retrofit2.http.Query("contentCode") contentCode: Int, @retrofit2.http.Query("pageNum") pageNum: Int, @retrofit2.http.Query("pageSize") pageSize: Int): BaseResponse<com.midevan.modcommon.entry.agrame.AgraMEPage<com.midevan.modcommon.entry.agrame.AgraMEFeedModel.ChildData>>
+
+    @retrofit2.http.Headers("gateway: agrame")
+    @retrofit2.http.GET("agrame/blog/detail")
+    suspend fun getBlogImageTextDetail(@retrofit2.http.Query("contentId") contentId: String, @retrofit2.http.Query("contentCode") contentCode: Int): BaseResponse<com.midevan.modcommon.entry.agrame.AgraMEImageTextModel>
+
+    @retrofit2.http.Headers("gateway: agrame")
+    @retrofit2.http.GET("live/list")
+    suspend fun getAgraMELiveList(@retrofit2.http.Query("type") type: Int, @retrofit2.http.Query("currentPage") pageNum: Int, @retrofit2.http.Query("pageSize") pageSize: Int): BaseResponse<com.midevan.modcommon.entry.agrame.AgraMEPage<com.midevan.modcommon.entry.live.LiveInfoModel>>
+    @retrofit2.http.Headers("gateway: agrame")
+    @retrofit2.http.POST("store/attention")
+    suspend fun followStore(@retrofit2.http.Query("storeId") storeId: String): BaseResponse<Any?>
+
+    @retrofit2.http.Headers("gateway: agrame")
+    @retrofit2.http.POST("store/attention/cancel")
+    suspend fun unfollowStore(@retrofit2.http.Query("storeId") storeId: String): BaseResponse<Any?>
     // ---- end blog ----
 
     // ---- live ----
+    @retrofit2.http.Headers("gateway: live")
+    @retrofit2.http.GET("live/room/info")
+    suspend fun getLiveRoomInfo(@retrofit2.http.QueryMap map: HashMap<String, String>): BaseResponse<com.midevan.modcommon.entry.live.LiveRoomInfoBean>
+
+    @retrofit2.http.Headers("gateway: live")
+    @retrofit2.http.POST("store/attention")
+    suspend fun attentionStore(@retrofit2.http.Query("storeId") storeId: String): BaseResponse<Any>
+
+    @retrofit2.http.Headers("gateway: live")
+    @retrofit2.http.POST("store/attention/cancel")
+    suspend fun cancelAttentionStore(@retrofit2.http.Query("storeId") storeId: String): BaseResponse<Any>
+
+    @retrofit2.http.Headers("gateway: live")
+    @retrofit2.http.POST("live/remind")
+    suspend fun remindLive(@retrofit2.http.Query("activityId") activityId: String, @retrofit2.http.Query("flag") flag: Int): BaseResponse<Any>
+
+    @retrofit2.http.Headers("gateway: live")
+    @retrofit2.http.GET("live/goods")
+    suspend fun getLiveGoodsList(@retrofit2.http.QueryMap map: HashMap<String, Any>): BaseResponse<com.midevan.modcommon.entry.live.LiveGoodsPage>
     // ---- end live ----
 
     // ---- others ----
