@@ -20,6 +20,7 @@ open class AutoTextSwitcher @JvmOverloads constructor(context: Context, attrs: A
     init {
         setFactory {
             TextView(context).apply {
+                layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
                 gravity = Gravity.CENTER_VERTICAL
                 maxLines = 1
                 ellipsize = TextUtils.TruncateAt.END
