@@ -14,7 +14,14 @@ import com.midevan.modcommon.utils.msg.registerIMMsgObserver
 import com.midevan.modcommon.utils.msg.sendJsonMsg
 import com.midevan.modcommon.utils.msg.unRegisterIMMsgObserver
 import com.midevan.modcommon.viewmodel.AppUpdateViewModel
+import android.Manifest
+import android.app.Application
+import android.content.pm.PackageManager
+import com.ixnelio.android.utils.PermissionDescBean
+import com.ixnelio.android.utils.permission.PermissionDescDialog
+import com.midevan.modcommon.utils.requestPermission
 import org.json.JSONObject
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -113,7 +120,7 @@ class DialogsRulesTest {
         val confirm = dialog.requireViewById<View>(R.id.tv_confirm)
         confirm.performClick()
         assertTrue(picked.isEmpty())
-        assertTrue(dialog.isShow)
+        assertTrue(dialog.isAttachedToWindow)
         rv.getChildAt(0).performClick()
         idle()
         rv.getChildAt(1).performClick()
@@ -123,7 +130,24 @@ class DialogsRulesTest {
         dialog.loadAdapterData(null)
         assertEquals("二号馆", rv.getChildAt(1).requireViewById<TextView>(R.id.tv_name).text)
         dialog.requireViewById<View>(R.id.ima_cancel).performClick()
-        assertFalse(dialog.isShow)
+        assertFalse(dialog.isAttachedToWindow)
         assertTrue(picked.isEmpty())
+    }
+
+    @Test
+    fun permissionRefusalRunsDeniedAndAGrantedPermissionIsNotAskedAgain() {
+        val activity = hostActivity()
+        val camera = arrayOf(PermissionDescBean(Manifest.permission.CAMERA, "相机"))
+        val results = mutableListOf<String>()
+        requestPermission(activity, camera, { results += "denied" }) { results += "granted" }
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        idle()
+        assertEquals(listOf("denied"), results)
+        assertTrue(activity.popups<PermissionDescDialog>().isEmpty())
+        shadowOf(RuntimeEnvironment.getApplication() as Application).grantPermissions(Manifest.permission.CAMERA)
+        requestPermission(activity, camera, { results += "denied" }) { results += "granted" }
+        assertEquals(listOf("denied", "granted"), results)
+        assertTrue(activity.popups<PermissionDescDialog>().isEmpty())
     }
 }
