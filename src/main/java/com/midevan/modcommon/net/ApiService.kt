@@ -84,9 +84,8 @@ interface ApiService {
     suspend fun getAMAHotSearchWorld(): BaseResponse<com.midevan.modcommon.entry.agrame.HotWordAndHotTopic>
 
     @retrofit2.http.Headers("gateway: agrame")
-    @retrofit2.http.FormUrlEncoded
     @retrofit2.http.POST("agrame/blog/like")
-    suspend fun thumbBlog(@retrofit2.http.Field("contentId") contentId: String, @retrofit2.http.Field("contentCode") contentCode: Int, @retrofit2.http.Field("like") like: Int): BaseResponse<Int>
+    suspend fun thumbBlog(@retrofit2.http.Query("contentId") contentId: String, @retrofit2.http.Query("contentCode") contentCode: Int, @retrofit2.http.Query("like") like: Int): BaseResponse<Int>
 
     @retrofit2.http.Headers("gateway: agrame")
     @retrofit2.http.GET("agrame/attention/check")

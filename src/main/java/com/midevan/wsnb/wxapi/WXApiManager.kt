@@ -12,6 +12,7 @@ object WXApiManager {
     const val SCENE_SESSION = 1
     const val SCENE_TIMELINE = 2
     const val SCENE_MINI = 3
+    private const val WECHAT_PACKAGE = "com.tencent.mm"
 
     interface OnShareListener {
         fun onError(errorCode: Int, errorMsg: String)
@@ -26,7 +27,7 @@ object WXApiManager {
 
     /** [type]: [SCENE_SESSION], [SCENE_TIMELINE] or [SCENE_MINI] (a mini program card in a chat). */
     fun share(type: Int, info: WxApiShare.ShareInfo, listener: OnShareListener) {
-        if (!api.isWXAppInstalled) {
+        if (!isWXAppInstalled()) {
             listener.onError(-1, "您还未安装微信客户端")
             return
         }
@@ -37,6 +38,10 @@ object WXApiManager {
             listener.onError(-2, "分享失败")
         }
     }
+
+    /** Asks the package manager first, so the SDK is loaded only when WeChat is there. */
+    private fun isWXAppInstalled(): Boolean =
+        runCatching { ApplicationUtils.appContext.packageManager.getPackageInfo(WECHAT_PACKAGE, 0) }.isSuccess && api.isWXAppInstalled
 
     fun onResp(resp: BaseResp) {
         val l = listener ?: return
