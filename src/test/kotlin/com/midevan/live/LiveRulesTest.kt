@@ -54,7 +54,7 @@ class LiveRulesTest {
         adapter.setList(listOf(0, 1, 2, 7).map { LiveInfoModel(id = "L$it", liveStatus = it) })
         val views = (0..3).map {
             val type = adapter.getItemViewType(it)
-            adapter.onCreateViewHolder(parent, type).itemView.findViewById<android.view.View>(R.id.live_view)::class
+            adapter.onCreateViewHolder(parent, type).itemView.findViewById<android.view.View>(R.id.live_view)!!::class
         }
         assertEquals(
             listOf(AgraMELiveNoticeView::class, AgraMELiveOnlineView::class, AgraMELiveReplayView::class, AgraMELiveNoticeView::class),
@@ -85,13 +85,13 @@ class LiveRulesTest {
         assertEquals(0, remindCalls())
 
         UserInfoManager.token = "t-1"
-        Thread.sleep(600) // clickNoRepeat's interval
+        idleFor(600) // clickNoRepeat's interval
         view.bind.remindTv.performClick()
         waitUntil { view.bind.remindTv.isSelected }
         assertEquals("取消提醒", view.bind.remindTv.text.toString())
         assertTrue(TestApiServer.server.data("live").getAsJsonArray("reminders").any { it.asString == "L1002" })
 
-        Thread.sleep(600)
+        idleFor(600)
         view.bind.remindTv.performClick()
         waitUntil { !view.bind.remindTv.isSelected }
         assertEquals("开播提醒", view.bind.remindTv.text.toString())
