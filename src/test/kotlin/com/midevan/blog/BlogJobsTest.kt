@@ -6,6 +6,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager.widget.ViewPager
+import com.midevan.modcommon.entry.main.MainPagerChangeModel
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -26,6 +29,9 @@ import com.midevan.wsnb.modblog.fragment.AMAHaveDataFrag
 import com.midevan.wsnb.modblog.fragment.AMANoDataFrag
 import com.midevan.wsnb.modblog.fragment.AgraMEAttentionFragment
 import com.midevan.wsnb.modblog.fragment.AgraMERecommendFragment
+import com.midevan.wsnb.modblog.fragment.AgraMEMainFragment
+import com.midevan.wsnb.modblog.mvvm.AgraMEViewModel
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -46,6 +52,33 @@ class BlogJobsTest {
     fun setUp() = resetBlog()
 
     private fun Fragment.list(): RecyclerView = requireView().findViewById<LoadDataListView<*>>(R.id.load_data_view)!!.recyclerView
+
+    @Test
+    fun mainPage_opensOnDiscover_searchOpensSearch_whiteBarOnlyOnLive_pageFromEvents() {
+        val main = AgraMEMainFragment()
+        val host = hostFragment(main)
+        val pager = main.requireView().findViewById<ViewPager>(R.id.view_pager)!!
+        val search = main.requireView().findViewById<TextView>(R.id.tv_searchTitle)!!
+        assertEquals(3, pager.adapter!!.count)
+        assertEquals(1, pager.currentItem)
+
+        search.performClick()
+        assertEquals(AMASearchActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+
+        ViewModelProvider(host)[AgraMEViewModel::class.java].isWhiteThemeIndicator().value = true
+        idleMain()
+        assertFalse(search.isSelected)
+
+        EventBus.getDefault().post(MainPagerChangeModel.MainPage.FARMER_SAY.apply { extra = "livePage" })
+        idleMain()
+        assertEquals(2, pager.currentItem)
+        assertTrue(search.isSelected)
+
+        EventBus.getDefault().post(MainPagerChangeModel.MainPage.FARMER_SAY.apply { extra = "AttentionPage" })
+        idleMain()
+        assertEquals(0, pager.currentItem)
+        assertFalse(search.isSelected)
+    }
 
     @Test
     fun followTab_showsStoresToFollow_thenTheFollowedFeed() {
