@@ -4,5 +4,8 @@ package com.midevan.apiserver
 val routeParts: List<PartRoutes> = listOf(
     CommonRoutes,
     OthersRoutes,
+    BlogRoutes,
+    LiveRoutes,
+    HomeRoutes,
     DialogsRoutes,
 )

@@ -32,6 +32,7 @@ import com.tencent.imsdk.TIMCustomElem
 import com.tencent.imsdk.TIMMessage
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,7 +66,7 @@ class DialogsJobsTest {
         idle()
         dialog.requireViewById<View>(R.id.tv_confirm).performClick()
         assertEquals("s2" to "二号馆", picked)
-        assertNull(dialog.parent)
+        assertFalse(dialog.isAttachedToWindow)
     }
 
     @Test
@@ -82,7 +83,7 @@ class DialogsJobsTest {
         assertEquals(sheet.requireViewById<LinearLayout>(R.id.content), content.parent)
         sheet.requireViewById<View>(R.id.fl_ac_bottomSheet_close).performClick()
         assertEquals(1, closed)
-        assertNull(sheet.parent)
+        assertFalse(sheet.isAttachedToWindow)
         assertNull(content.parent)
     }
 
