@@ -1,0 +1,63 @@
+package com.midevan.wsnb
+
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.midevan.modcommon.constants.Constants
+import com.midevan.modcommon.entry.event.FlagEvent
+import com.midevan.wsnb.modhome.fragment.HomeMainFragment
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/** The launcher: bottom tabs for the home page and the farmer-say page. */
+class MainActivity : AppCompatActivity() {
+
+    lateinit var tabBar: BottomNavigationView
+        private set
+
+    private fun createPage(tabId: Int): Fragment = when {
+        tabId == R.id.tab_home -> HomeMainFragment()
+        Constants.APP_TYPE == Constants.AppType.CFNB -> com.midevan.cfnb.modblog.fragment.AgraMEMainFragment()
+        else -> com.midevan.wsnb.modblog.fragment.AgraMEMainFragment()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        tabBar = findViewById<BottomNavigationView>(R.id.main_tab_bar)!!
+        tabBar.setOnItemSelectedListener { showPage(it.itemId); true }
+        showPage(tabBar.selectedItemId)
+        EventBus.getDefault().register(this)
+    }
+
+    private fun showPage(tabId: Int) {
+        val tag = tabId.toString()
+        val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.forEach { if (it.tag != tag) transaction.hide(it) }
+        val page = supportFragmentManager.findFragmentByTag(tag)
+        if (page == null) transaction.add(R.id.main_container, createPage(tabId), tag) else transaction.show(page)
+        transaction.commitNow()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFlagEvent(event: FlagEvent) {
+        if (event.flag != "FLAG_OPEN_MAIN_TAB_DARK_THEME") return
+        val dark = event.value == true
+        tabBar.setBackgroundColor(if (dark) Color.BLACK else Color.WHITE)
+        val colors = ColorStateList(
+            arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf()),
+            intArrayOf(if (dark) Color.WHITE else Color.parseColor("#FF2BA84A"), if (dark) Color.GRAY else Color.DKGRAY)
+        )
+        tabBar.itemTextColor = colors
+        tabBar.itemIconTintList = colors
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+}
