@@ -16,6 +16,10 @@ import com.ixnelio.android.utils.PermissionDescBean
 import com.ixnelio.android.utils.permission.PermissionDescDialog
 import com.lxj.xpopup.XPopup
 import com.midevan.apiserver.TestApiServer
+import com.midevan.modcommon.databinding.MineAddressChooseDialogBinding
+import com.midevan.modcommon.databinding.MineAddressChooseDialogItemBinding
+import com.midevan.modcommon.databinding.MineAdressItemBinding
+import com.midevan.modmsg.databinding.ConversationChatActivityBinding
 import com.midevan.modcommon.dialog.SiteSelectDialog
 import com.midevan.modcommon.entry.common.ChildSiteModel
 import com.midevan.modcommon.entry.main.AppVersionModel
@@ -173,5 +177,15 @@ class DialogsJobsTest {
         assertEquals(0.5f, view.startPositionRatio)
         assertEquals(Color.BLUE, out.getPixel(50, 10))
         assertEquals(Color.BLUE, out.getPixel(50, 90))
+    }
+
+    @Test
+    fun committedBindingsInflateTheirLayouts() {
+        val inflater = android.view.LayoutInflater.from(hostActivity())
+        MineAddressChooseDialogBinding.inflate(inflater)
+        MineAddressChooseDialogItemBinding.inflate(inflater)
+        MineAdressItemBinding.inflate(inflater)
+        val chat = ConversationChatActivityBinding.inflate(inflater)
+        assertEquals(chat.root, chat.chatFragment.parent)
     }
 }
