@@ -2,19 +2,22 @@ package com.midevan.wsnb
 
 import android.content.res.ColorStateList
 import android.graphics.Color
-import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.midevan.modcommon.base.BaseActivity
 import com.midevan.modcommon.constants.Constants
 import com.midevan.modcommon.entry.event.FlagEvent
+import com.midevan.modcommon.viewmodel.AppUpdateViewModel
 import com.midevan.wsnb.modhome.fragment.HomeMainFragment
-import org.greenrobot.eventbus.EventBus
+import com.midevan.modcommon.utils.EventBusUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-/** The launcher: bottom tabs for the home page and the farmer-say page. */
-class MainActivity : AppCompatActivity() {
+/** The launcher: bottom tabs for the home page and the farmer-say page; checks for a new version. */
+class MainActivity : BaseActivity() {
+
+    private val appUpdateViewModel: AppUpdateViewModel by viewModels()
 
     lateinit var tabBar: BottomNavigationView
         private set
@@ -25,13 +28,23 @@ class MainActivity : AppCompatActivity() {
         else -> com.midevan.wsnb.modblog.fragment.AgraMEMainFragment()
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_main)
+    override fun getLayoutId() = R.layout.activity_main
+
+    override fun isShowTitleBar() = false
+
+    override fun initView() {
         tabBar = findViewById<BottomNavigationView>(R.id.main_tab_bar)!!
         tabBar.setOnItemSelectedListener { showPage(it.itemId); true }
         showPage(tabBar.selectedItemId)
-        EventBus.getDefault().register(this)
+        EventBusUtils.register(this)
+    }
+
+    override fun initData() {
+        appUpdateViewModel.appManager = AppManager
+        appUpdateViewModel.registerForActivityResult(this)
+        appUpdateViewModel.checkAppUpdate { newer, data ->
+            if (newer && data != null) appUpdateViewModel.showUpdateDialog(this, data)
+        }
     }
 
     private fun showPage(tabId: Int) {
@@ -57,7 +70,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        EventBus.getDefault().unregister(this)
+        EventBusUtils.unregister(this)
         super.onDestroy()
     }
 }

@@ -133,9 +133,7 @@ class DialogsJobsTest {
         assertNull(nextStarted())
         IMMessageListener.onNewMessages(mutableListOf(msg))
         idle()
-        val uri = nextStarted()!!.data!!
-        assertEquals("orderDetail", uri.authority)
-        assertEquals("o9", uri.getQueryParameter("orderId"))
+        assertEquals("o9", nextStarted()!!.getStringExtra("orderId"))
     }
 
     @Test

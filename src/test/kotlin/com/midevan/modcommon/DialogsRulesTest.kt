@@ -40,23 +40,26 @@ class DialogsRulesTest {
     /** "authority path?query" of the page the message opens, or null when it opens none. */
     private fun opened(m: JSONObject): String? {
         sendJsonMsg(m)
-        return nextStarted()?.data?.let { "${it.authority}${it.path} ${it.query}" }
+        val page = nextStarted() ?: return null
+        return page.data?.let { "${it.authority}${it.path} ${it.query}" }
+            ?: "${page.component!!.className.substringAfterLast('.')} " + page.extras!!.keySet().sorted().joinToString("&") { "$it=${page.extras!!.get(it)}" }
     }
 
     @Test
     fun routeTableOpensThePageOfEachKey() {
+        TestApiServer.reset()
         assertEquals("message null", opened(msg("102", "1")))
         assertEquals("intentionDetail id=i1", opened(msg("1", "5", "i1")))
-        assertEquals("web path=/logistics/state?orderId=o1&title=查看物流", opened(msg("6", "1", "o1")))
-        assertEquals("orderDetail orderId=o2", opened(msg("1", "6", "o2")))
-        assertEquals("deliveryModifyResult orderId=o3", opened(msg("1", "14", "o3")))
+        assertEquals("AgentWebActivity url=${TestApiServer.url}/logistics/state?orderId=o1", opened(msg("6", "1", "o1")))
+        assertEquals("OrderDetailActivity orderId=o2", opened(msg("1", "6", "o2")))
+        assertEquals("DeliveryModifyResultActivity orderId=o3&orderStatus=4", opened(msg("1", "14", "o3")))
         assertEquals("liveDetailList activityId=a1", opened(msg("3", "2", """{"activityId":"a1"}""")))
         assertEquals("goods/detail goodsId=g1", opened(msg("4", "12", """{"goodsId":"g1"}""")))
         assertEquals("storeMain storeId=st1&fromBlog=false", opened(msg("3", "6", "st1")))
         assertEquals("balance null", opened(msg("2", "1")))
-        assertEquals("web path=/nb_message/detail?messageId=m1&showShareBtn=0", opened(msg("4", "0", "m1")))
-        assertEquals("web path=/nb_message/detail?messageId=m1&showShareBtn=1", opened(msg("3", "0", "m1")))
-        assertEquals("web url=https://h5.example/a", opened(msg("4", "13", "https://h5.example/a")))
+        assertEquals("AgentWebActivity url=${TestApiServer.url}/nb_message/detail?messageId=m1&showShareBtn=0", opened(msg("4", "0", "m1")))
+        assertEquals("AgentWebActivity url=${TestApiServer.url}/nb_message/detail?messageId=m1&showShareBtn=1", opened(msg("3", "0", "m1")))
+        assertEquals("AgentWebActivity url=https://h5.example/a", opened(msg("4", "13", "https://h5.example/a")))
         assertEquals("afterSale/detail orderId=o4&afterSaleId=as1", opened(msg("5", "1", "as1", "o4")))
         assertEquals("afterSale/detail orderId=o5", opened(msg("5", "2", "x", "o5")))
         assertEquals("mineCoupon null", opened(msg("4", "7")))

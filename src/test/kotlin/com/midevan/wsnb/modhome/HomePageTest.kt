@@ -1,5 +1,6 @@
 package com.midevan.wsnb.modhome
 
+import com.midevan.modsearch.activity.SearchResultActivity
 import android.Manifest
 import android.view.View
 import android.widget.TextView
@@ -85,9 +86,9 @@ class HomePageTest {
         waitUntil("ui config colours") { titles.all { it.currentTextColor == 0xFF0000FF.toInt() } }
 
         root.requireViewById<View>(R.id.search_tv).performClick()
-        nextStarted()!!.uri().let {
-            assertEquals("searchResults", it.authority)
-            assertEquals("新鲜草莓", it.getQueryParameter("key"))
+        nextStarted()!!.let {
+            assertEquals(SearchResultActivity::class.java.name, it.component!!.className)
+            assertEquals("新鲜草莓", it.getStringExtra(SearchResultActivity.KEY))
         }
         switcher.performClick()
         nextStarted()!!.uri().let {
@@ -109,10 +110,7 @@ class HomePageTest {
         waitUntil("floating ad") { home.rootView.descendants<SlopADView>().isNotEmpty() }
         val ad = home.rootView.descendants<SlopADView>().single()
         ad.getChildAt(0).performClick()
-        nextStarted()!!.uri().let {
-            assertEquals("web", it.authority)
-            assertEquals("https://h5.example.com/float", it.getQueryParameter("url"))
-        }
+        assertEquals("https://h5.example.com/float", nextStarted()!!.getStringExtra("url"))
     }
 
     @Test

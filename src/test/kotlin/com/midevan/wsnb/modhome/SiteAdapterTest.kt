@@ -3,6 +3,8 @@ package com.midevan.wsnb.modhome
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.midevan.apiserver.TestApiServer
+import com.midevan.modcommon.webview.AgentWebActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.midevan.modcommon.entry.home.HomeKingKongModel
@@ -30,9 +32,10 @@ class SiteAdapterTest {
         rv.layout(0, 0, 2000, 400)
         assertEquals(3, rv.childCount)
         assertEquals(listOf("东山会场", "西湖会场"), (0..1).map { rv.getChildAt(it).requireViewById<TextView>(R.id.tv_site).text.toString() })
+        TestApiServer.reset()
         rv.getChildAt(2).performClick()
-        val uri = nextStarted()!!.uri()
-        assertEquals("web", uri.authority)
-        assertEquals("/findVenue?hiddenNav=1", uri.getQueryParameter("url"))
+        val web = nextStarted()!!
+        assertEquals(AgentWebActivity::class.java.name, web.component!!.className)
+        assertEquals(TestApiServer.url + "/findVenue?hiddenNav=1", web.getStringExtra("url"))
     }
 }

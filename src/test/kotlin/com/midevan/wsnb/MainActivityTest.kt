@@ -1,0 +1,78 @@
+package com.midevan.wsnb
+
+import androidx.appcompat.app.AlertDialog
+import android.graphics.drawable.ColorDrawable
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.midevan.libroute.RouteHelper
+import com.midevan.modcommon.entry.event.FlagEvent
+import com.midevan.modcommon.utils.EventBusUtils
+import com.midevan.modcommon.webview.AgentWebActivity
+import com.midevan.modorder.activity.OrderDetailActivity
+import com.midevan.wsnb.modhome.allViews
+import com.midevan.wsnb.modhome.fragment.HomeMainFragment
+import com.midevan.wsnb.modhome.nextStarted
+import com.midevan.wsnb.modhome.resetHome
+import com.midevan.wsnb.modhome.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import com.midevan.wsnb.modblog.fragment.AgraMEMainFragment as FarmerSayFragment
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+class MainActivityTest {
+
+    @Before
+    fun setUp() {
+        resetHome()
+    }
+
+    @Test
+    fun startShowsHomeWithServerDataThenFarmerSayAndTintsTabBar() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        val home = activity.supportFragmentManager.fragments.single() as HomeMainFragment
+        val pager = home.requireView().requireViewById<ViewPager>(R.id.viewPager)
+        waitUntil("category tabs from the server") { pager.adapter?.count == 3 }
+        assertTrue(allViews(home.requireView()).any { it is TextView && it.text == "水果" })
+        waitUntil("update dialog for the server's newer version") { ShadowDialog.getLatestDialog() is AlertDialog }
+
+        activity.tabBar.selectedItemId = R.id.tab_farmer_say
+        val farmerSay = activity.supportFragmentManager.fragments.filterIsInstance<FarmerSayFragment>().single()
+        assertTrue(farmerSay.isVisible && home.isHidden)
+
+        EventBusUtils.post(FlagEvent("FLAG_OPEN_MAIN_TAB_DARK_THEME", true))
+        assertEquals(android.graphics.Color.BLACK, (activity.tabBar.background as ColorDrawable).color)
+    }
+
+    @Test
+    fun routerStartsOwnScreensAndHandsOtherPagesToTheScheme() {
+        val app = RuntimeEnvironment.getApplication()
+        RouteHelper.toOrderDetailActivity("o1")
+        val own = nextStarted()!!
+        assertEquals(OrderDetailActivity::class.java.name, own.component!!.className)
+        assertEquals("o1", own.getStringExtra("orderId"))
+
+        RouteHelper.toWebActivity(path = "/findVenue")
+        val web = nextStarted()!!
+        assertEquals(AgentWebActivity::class.java.name, web.component!!.className)
+        assertEquals(System.getProperty("apiserver.url") + "/findVenue", web.getStringExtra("url"))
+
+        RouteHelper.toStoreMainActivity("s9", true)
+        val foreign = nextStarted()!!
+        assertEquals("midevan.wsnb://storeMain?storeId=s9&fromBlog=true", foreign.dataString)
+
+        shadowOf(app).checkActivities(true)
+        RouteHelper.toScanActivity()
+        assertEquals(app.getString(R.string.route_no_page), ShadowToast.getTextOfLatestToast())
+    }
+}
