@@ -34,7 +34,11 @@ class MainActivity : BaseActivity() {
 
     override fun initView() {
         tabBar = findViewById<BottomNavigationView>(R.id.main_tab_bar)!!
-        tabBar.setOnItemSelectedListener { showPage(it.itemId); true }
+        tabBar.setOnItemSelectedListener {
+            showPage(it.itemId)
+            tabBar.post { tintTabBar() }
+            true
+        }
         showPage(tabBar.selectedItemId)
         EventBusUtils.register(this)
     }
@@ -56,10 +60,18 @@ class MainActivity : BaseActivity() {
         transaction.commitNow()
     }
 
+    /** The farmer-say page's last word on the dark tab bar; it applies while that tab is shown. */
+    private var farmerSayDark = false
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFlagEvent(event: FlagEvent) {
         if (event.flag != "FLAG_OPEN_MAIN_TAB_DARK_THEME") return
-        val dark = event.value == true
+        farmerSayDark = event.value == true
+        tintTabBar()
+    }
+
+    private fun tintTabBar() {
+        val dark = farmerSayDark && tabBar.selectedItemId == R.id.tab_farmer_say
         tabBar.setBackgroundColor(if (dark) Color.BLACK else Color.WHITE)
         val colors = ColorStateList(
             arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf()),

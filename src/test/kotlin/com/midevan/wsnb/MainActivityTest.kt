@@ -1,6 +1,7 @@
 package com.midevan.wsnb
 
 import androidx.appcompat.app.AlertDialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -49,9 +50,14 @@ class MainActivityTest {
         activity.tabBar.selectedItemId = R.id.tab_farmer_say
         val farmerSay = activity.supportFragmentManager.fragments.filterIsInstance<FarmerSayFragment>().single()
         assertTrue(farmerSay.isVisible && home.isHidden)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(Color.WHITE, (activity.tabBar.background as ColorDrawable).color)
 
         EventBusUtils.post(FlagEvent("FLAG_OPEN_MAIN_TAB_DARK_THEME", true))
-        assertEquals(android.graphics.Color.BLACK, (activity.tabBar.background as ColorDrawable).color)
+        assertEquals(Color.BLACK, (activity.tabBar.background as ColorDrawable).color)
+        activity.tabBar.selectedItemId = R.id.tab_home
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(Color.WHITE, (activity.tabBar.background as ColorDrawable).color)
     }
 
     @Test

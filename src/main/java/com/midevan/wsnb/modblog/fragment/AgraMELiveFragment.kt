@@ -48,9 +48,9 @@ class AgraMELiveFragment : BaseFragment() {
 
     private fun switchList(isListPage: Boolean) {
         this.isListPage = isListPage
-        // Dark main-tab theme is on only in full-screen mode. onResume re-posts it and onPause
-        // turns it off when leaving.
-        EventBusUtils.post(FlagEvent("FLAG_OPEN_MAIN_TAB_DARK_THEME", !isListPage))
+        // Dark main-tab theme is on only in full-screen mode while this page shows. onResume
+        // re-posts it and onPause turns it off when leaving.
+        if (isResumed) EventBusUtils.post(FlagEvent("FLAG_OPEN_MAIN_TAB_DARK_THEME", !isListPage))
         viewModel.isWhiteThemeIndicator().value = !isListPage
         bind.btnSwitchList.isSelected = isListPage
         bind.btnSwitchList.text = if (isListPage) "滑动\n模式" else "列表\n模式"
