@@ -65,9 +65,8 @@ class SearchResultTest {
         val bar = activity.findViewById<ViewGroup>(R.id.ll_conditions)!!
         bar.findViewById<View>(R.id.relative_one)!!.performClick()
         await { activity.names().size == 10 && activity.names()[0] == "绿茶 冷泡茶 瓶装" }
-        val sent = TestApiServer.server.requests.size
         activity.findViewById<View>(R.id.relative_two)!!.performClick()
-        await { TestApiServer.server.requests.size == sent + 1 }
+        await { activity.names().getOrNull(4) == "径山绿茶 散装" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         activity.findViewById<View>(R.id.relative_two)!!.performClick()
         await { activity.names()[0] == "明前绿茶 特级" }
