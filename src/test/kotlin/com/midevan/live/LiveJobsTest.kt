@@ -1,5 +1,7 @@
 package com.midevan.live
 
+import com.midevan.apiserver.idle
+import com.midevan.apiserver.idleFor
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView

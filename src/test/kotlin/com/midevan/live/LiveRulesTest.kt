@@ -1,5 +1,7 @@
 package com.midevan.live
 
+import com.midevan.apiserver.idle
+import com.midevan.apiserver.idleFor
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import com.midevan.apiserver.TestApiServer

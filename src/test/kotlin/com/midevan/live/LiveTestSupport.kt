@@ -1,7 +1,7 @@
 package com.midevan.live
 
+import com.midevan.apiserver.idle
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
@@ -11,8 +11,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Hosts the fragment under test, as the main activity hosts its tabs. */
 class LiveHostActivity : AppCompatActivity() {
@@ -28,10 +26,6 @@ fun host(fragment: Fragment): LiveHostActivity {
     idle()
     return activity
 }
-
-fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
 /** Runs the main looper until [cond] holds, waiting for the API server's answers (bounded). */
 fun waitUntil(cond: () -> Boolean) {

@@ -1,5 +1,8 @@
 package com.midevan.modcommon
 
+import com.midevan.apiserver.idle
+import com.midevan.apiserver.waitUntil
+import com.midevan.apiserver.nextStarted
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager

@@ -1,5 +1,8 @@
 package com.midevan.modcommon
 
+import com.midevan.apiserver.idle
+import com.midevan.apiserver.waitUntil
+import com.midevan.apiserver.nextStarted
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView

@@ -1,5 +1,7 @@
 package com.midevan.wsnb
 
+import com.midevan.apiserver.waitUntil
+import com.midevan.apiserver.nextStarted
 import androidx.appcompat.app.AlertDialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -12,9 +14,7 @@ import com.midevan.modcommon.webview.AgentWebActivity
 import com.midevan.modorder.activity.OrderDetailActivity
 import com.midevan.wsnb.modhome.allViews
 import com.midevan.wsnb.modhome.fragment.HomeMainFragment
-import com.midevan.wsnb.modhome.nextStarted
 import com.midevan.wsnb.modhome.resetHome
-import com.midevan.wsnb.modhome.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before

@@ -1,5 +1,9 @@
 package com.midevan.wsnb.modhome
 
+import com.midevan.apiserver.idle
+import com.midevan.apiserver.idleFor
+import com.midevan.apiserver.waitUntil
+import com.midevan.apiserver.nextStarted
 import com.midevan.modsearch.activity.SearchResultActivity
 import android.Manifest
 import android.view.View

@@ -1,8 +1,8 @@
 package com.midevan.wsnb.modhome
 
+import com.midevan.apiserver.idle
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
@@ -13,11 +13,7 @@ import com.midevan.modcommon.constants.Constants
 import com.midevan.modcommon.entry.home.LocationInfoModel
 import com.midevan.modcommon.sp.UserInfoManager
 import com.midevan.modcommon.utils.amap.LocationUtil
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Fresh server data, default location, nobody signed in, no gateway redirected. */
 fun resetHome(): ApiServer {
@@ -34,22 +30,6 @@ fun breakGateway(gateway: String) {
     System.setProperty("${Constants.API_SERVER_PROPERTY}.$gateway", dead)
 }
 
-fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-/** Runs the main looper until [cond] holds (network answers arrive on other threads). */
-fun waitUntil(what: String = "condition", timeoutMs: Long = 15000, cond: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (System.currentTimeMillis() < end) {
-        idle()
-        if (cond()) return
-        Thread.sleep(20)
-    }
-    idle()
-    assertTrue("$what not met in time", cond())
-}
-
 /** Hosts [fragment] in an activity, as the main screen hosts the home page. */
 fun <F : Fragment> host(fragment: F): F {
     val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -57,9 +37,6 @@ fun <F : Fragment> host(fragment: F): F {
     idle()
     return fragment
 }
-
-/** The next page the app asked to open (all of them go through view intents or activities). */
-fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
 fun Intent.uri(): Uri = data ?: error("intent without data: $this")
 

@@ -1,5 +1,7 @@
 package com.midevan.wsnb.modhome
 
+import com.midevan.apiserver.idleFor
+import com.midevan.apiserver.waitUntil
 import com.google.gson.JsonArray
 import com.midevan.apiserver.ApiServer
 import com.midevan.modcommon.constants.Constants

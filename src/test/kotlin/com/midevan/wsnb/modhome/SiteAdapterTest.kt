@@ -1,5 +1,6 @@
 package com.midevan.wsnb.modhome
 
+import com.midevan.apiserver.nextStarted
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
