@@ -1,5 +1,7 @@
 package com.midevan.blog
 
+import com.midevan.apiserver.idle
+import com.midevan.apiserver.hostFragment
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
@@ -66,16 +68,16 @@ class BlogJobsTest {
         assertEquals(AMASearchActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
 
         ViewModelProvider(host)[AgraMEViewModel::class.java].isWhiteThemeIndicator().value = true
-        idleMain()
+        idle()
         assertFalse(search.isSelected)
 
         EventBus.getDefault().post(MainPagerChangeModel.MainPage.FARMER_SAY.apply { extra = "livePage" })
-        idleMain()
+        idle()
         assertEquals(2, pager.currentItem)
         assertTrue(search.isSelected)
 
         EventBus.getDefault().post(MainPagerChangeModel.MainPage.FARMER_SAY.apply { extra = "AttentionPage" })
-        idleMain()
+        idle()
         assertEquals(0, pager.currentItem)
         assertFalse(search.isSelected)
     }
@@ -133,7 +135,7 @@ class BlogJobsTest {
         bind.edSearch.setText("草莓")
         afterClickInterval()
         bind.btnSearch.performClick()
-        idleMain()
+        idle()
         val result = activity.supportFragmentManager.findFragmentByTag("searchFragment") as AgraMERecommendFragment
         val adapter = result.list().adapter as RecommendListAdapter
         waitFor { adapter.data.isNotEmpty() }
@@ -142,9 +144,9 @@ class BlogJobsTest {
         assertEquals(listOf("草莓"), (bind.historyRv.adapter as SearchHistoryAdapter).data)
 
         bind.llDelete.performClick()
-        idleMain()
+        idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleMain()
+        idle()
         assertFalse(bind.searchHistoryRoot.isVisible)
         assertTrue((bind.historyRv.adapter as SearchHistoryAdapter).data.isEmpty())
     }
@@ -175,7 +177,7 @@ class BlogJobsTest {
         fragment.list().tapInRow(0, R.id.btn_share)
         val share = fragment.childFragmentManager.findFragmentByTag("ShareFragmentDialog") as DialogFragment
         share.requireView().findViewById<View>(com.midevan.modcommon.R.id.btn_share_friend)!!.performClick()
-        idleMain()
+        idle()
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast())
     }
 

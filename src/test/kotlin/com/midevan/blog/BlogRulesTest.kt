@@ -1,5 +1,6 @@
 package com.midevan.blog
 
+import com.midevan.apiserver.hostFragment
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import com.midevan.modcommon.entry.agrame.AgraMEFeedModel

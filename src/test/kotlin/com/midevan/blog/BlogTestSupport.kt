@@ -1,36 +1,17 @@
 package com.midevan.blog
 
-import android.os.Bundle
+import com.midevan.apiserver.idle
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.midevan.apiserver.TestApiServer
 import com.midevan.modcommon.sp.UserInfoManager
-import com.midevan.wsnb.R
 import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** Waits out the taps-too-close interval of the app's click listeners. */
 fun afterClickInterval() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-
-/** Hosts a fragment under test, as the main activity hosts its tabs. */
-class BlogHostActivity : AppCompatActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.AppTheme)
-        super.onCreate(savedInstanceState)
-    }
-}
-
-fun hostFragment(fragment: Fragment): BlogHostActivity {
-    val activity = Robolectric.buildActivity(BlogHostActivity::class.java).setup().get()
-    activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
-    idleMain()
-    return activity
-}
 
 /** Fresh server data, logged out. */
 fun resetBlog() {
@@ -42,12 +23,10 @@ fun login() {
     UserInfoManager.token = "token-blog"
 }
 
-fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
-
 /** Runs the main looper until [cond] holds, waiting for the API server's answers (bounded). */
 fun waitFor(cond: () -> Boolean) {
     repeat(250) {
-        idleMain()
+        idle()
         if (cond()) return
         Thread.sleep(20)
     }
@@ -61,5 +40,5 @@ fun RecyclerView.tapInRow(position: Int, id: Int = 0) {
     afterClickInterval()
     val row = findViewHolderForAdapterPosition(position)!!.itemView
     (if (id == 0) row else row.findViewById<View>(id)!!).performClick()
-    idleMain()
+    idle()
 }

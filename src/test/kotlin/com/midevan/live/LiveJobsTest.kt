@@ -1,5 +1,6 @@
 package com.midevan.live
 
+import com.midevan.apiserver.hostFragment
 import com.midevan.apiserver.idle
 import com.midevan.apiserver.idleFor
 import android.graphics.Color
@@ -56,7 +57,7 @@ class LiveJobsTest {
     @Test
     fun liveTabSwitchesModesAndPostsTheDarkThemeFlag() {
         val live = AgraMELiveFragment()
-        val activity = host(live)
+        val activity = hostFragment(live)
         val vm = ViewModelProvider(activity)[AgraMEViewModel::class.java]
         assertTrue(live.liveChild() is AgraMELiveFullScreenFragment)
         assertEquals(true, dark().last())
@@ -79,7 +80,7 @@ class LiveJobsTest {
     @Test
     fun fullScreenPagerPlaysTheSnappedOnlineLiveAndEntersItsRoom() {
         val live = AgraMELiveFragment()
-        host(live)
+        hostFragment(live)
         val rv = live.requireView().find<RecyclerView>().first()
         waitUntil { rv.loaded() }
         idle()
@@ -101,7 +102,7 @@ class LiveJobsTest {
     @Test
     fun moreScrollsToTheNextLiveWhoseNoticeShowsItsGoods() {
         val live = AgraMELiveFragment()
-        host(live)
+        hostFragment(live)
         val rv = live.requireView().find<RecyclerView>().first()
         waitUntil { rv.loaded() }
         idle()
@@ -121,7 +122,7 @@ class LiveJobsTest {
     @Test
     fun liveGridListsThePagedLivesAndOpensTheTappedRoom() {
         val live = AgraMELiveFragment()
-        host(live)
+        hostFragment(live)
         live.requireView().findViewById<View>(R.id.btn_switch_list)!!.performClick()
         idle()
         val list = live.liveChild() as AgraMELiveListFragment
@@ -143,7 +144,7 @@ class LiveJobsTest {
     @Test
     fun cfnbFarmerSayShowsTheLiveTabTheThemedTitleAndTheLivingMark() {
         val page = CfnbMainFragment()
-        host(page)
+        hostFragment(page)
         val bind = FragmentAgraMeMainCfnbBinding.bind(page.contentView)
         assertTrue(page.childFragmentManager.findFragmentById(com.midevan.cfnb.modblog.R.id.fragment_container) is AgraMELiveFragment)
         assertEquals(Color.WHITE, bind.titleTv.currentTextColor)

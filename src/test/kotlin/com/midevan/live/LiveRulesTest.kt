@@ -1,5 +1,6 @@
 package com.midevan.live
 
+import com.midevan.apiserver.TestHostActivity
 import com.midevan.apiserver.idle
 import com.midevan.apiserver.idleFor
 import android.widget.FrameLayout
@@ -35,7 +36,7 @@ class LiveRulesTest {
         UserInfoManager.token = ""
     }
 
-    private fun activity() = Robolectric.buildActivity(LiveHostActivity::class.java).setup().get()
+    private fun activity() = Robolectric.buildActivity(TestHostActivity::class.java).setup().get()
 
     private fun notice(model: LiveInfoModel): AgraMELiveNoticeView {
         val a = activity()

@@ -1,31 +1,12 @@
 package com.midevan.live
 
 import com.midevan.apiserver.idle
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import com.midevan.modcommon.entry.event.FlagEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
-
-/** Hosts the fragment under test, as the main activity hosts its tabs. */
-class LiveHostActivity : AppCompatActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(com.midevan.wsnb.R.style.AppTheme)
-        super.onCreate(savedInstanceState)
-    }
-}
-
-fun host(fragment: Fragment): LiveHostActivity {
-    val activity = Robolectric.buildActivity(LiveHostActivity::class.java).setup().get()
-    activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
-    idle()
-    return activity
-}
 
 /** Runs the main looper until [cond] holds, waiting for the API server's answers (bounded). */
 fun waitUntil(cond: () -> Boolean) {
