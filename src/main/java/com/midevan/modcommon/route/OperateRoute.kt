@@ -9,7 +9,7 @@ fun operateRoute(context: Context?, model: BaseOperateModel) {
     context?.operateRoute(model)
 }
 
-/** A king-kong entry opens its url: a web page, or a page of this app through its scheme. */
+/** A king-kong entry opens its url as a web page. */
 fun kingKongRoute(context: Context, model: HomeKingKongModel) {
     if (model.url.isNotEmpty()) RouteHelper.toWebActivity(url = model.url)
 }
