@@ -21,7 +21,7 @@ import com.midevan.wsnb.R
  */
 object RouteHelper {
 
-    private fun open(page: String, flag: Int = 0, vararg params: Pair<String, Any?>) {
+    internal fun open(page: String, flag: Int = 0, vararg params: Pair<String, Any?>) {
         val uri = Uri.Builder().scheme(BuildConfig.SCHEME).authority(page).apply {
             params.forEach { (k, v) -> if (v != null) appendQueryParameter(k, v.toString()) }
         }.build()

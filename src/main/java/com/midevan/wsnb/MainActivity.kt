@@ -4,6 +4,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.midevan.modcommon.base.BaseActivity
 import com.midevan.modcommon.constants.Constants
@@ -54,9 +55,11 @@ class MainActivity : BaseActivity() {
     private fun showPage(tabId: Int) {
         val tag = tabId.toString()
         val transaction = supportFragmentManager.beginTransaction()
-        supportFragmentManager.fragments.forEach { if (it.tag != tag) transaction.hide(it) }
+        // A hidden tab is paused (STARTED at most) until its tab is tapped again.
+        supportFragmentManager.fragments.forEach { if (it.tag != tag) transaction.hide(it).setMaxLifecycle(it, Lifecycle.State.STARTED) }
         val page = supportFragmentManager.findFragmentByTag(tag)
-        if (page == null) transaction.add(R.id.main_container, createPage(tabId), tag) else transaction.show(page)
+        if (page == null) transaction.add(R.id.main_container, createPage(tabId), tag)
+        else transaction.show(page).setMaxLifecycle(page, Lifecycle.State.RESUMED)
         transaction.commitNow()
     }
 

@@ -1,21 +1,28 @@
 package com.midevan.wsnb
 
+import com.midevan.apiserver.idle
+import com.midevan.apiserver.idleFor
 import com.midevan.apiserver.waitUntil
 import com.midevan.apiserver.nextStarted
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.midevan.libroute.RouteHelper
 import com.midevan.modcommon.entry.event.FlagEvent
 import com.midevan.modcommon.utils.EventBusUtils
 import com.midevan.modcommon.webview.AgentWebActivity
+import com.midevan.modcommon.widget.viewpager.BaseFragmentViewPagerAdapter
+import com.midevan.wsnb.modblog.widget.live.AgraMELiveOnlineView
 import com.midevan.modorder.activity.OrderDetailActivity
 import com.midevan.wsnb.modhome.allViews
 import com.midevan.wsnb.modhome.fragment.HomeMainFragment
 import com.midevan.wsnb.modhome.resetHome
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -80,5 +87,44 @@ class MainActivityTest {
         shadowOf(app).checkActivities(true)
         RouteHelper.toScanActivity()
         assertEquals(app.getString(R.string.route_no_page), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun homePagesComeBackWithTheirDataAndAGoodsTapWithNothingToOpenItSaysSo() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        val home = activity.supportFragmentManager.fragments.single() as HomeMainFragment
+        val pager = home.requireView().requireViewById<ViewPager>(R.id.viewPager)
+        waitUntil("category tabs from the server") { pager.adapter?.count == 3 }
+        // 蔬菜, 水果, 蔬菜 again: the recommend page, two pages away from 水果, comes back
+        listOf(1, 2, 1, 0).forEach { pager.currentItem = it; idle() }
+        val recommend = (pager.adapter as BaseFragmentViewPagerAdapter).getItem(0).requireView()
+        assertTrue(allViews(recommend).any { it is TextView && it.text == "满99包邮" && it.isShown })
+
+        pager.currentItem = 1; idle()
+        val rv = (pager.adapter as BaseFragmentViewPagerAdapter).getItem(1).requireView().requireViewById<RecyclerView>(R.id.rvGoods)
+        waitUntil("category goods") { idle(); rv.findViewHolderForAdapterPosition(1) != null }
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(activity.getString(R.string.route_no_page), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theLivePlaysOnlyWhileItsPageAndItsTabShow() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        activity.tabBar.selectedItemId = R.id.tab_farmer_say
+        val farmerSay = activity.supportFragmentManager.fragments.filterIsInstance<FarmerSayFragment>().single()
+        waitUntil("the first live on the offscreen 直播 page") { allViews(farmerSay.requireView()).any { it is AgraMELiveOnlineView } }
+        idleFor(14_000)
+        assertNull("a room opened from the hidden 直播 page", nextStarted())
+
+        farmerSay.requireView().requireViewById<ViewPager>(R.id.view_pager).currentItem = 2
+        idleFor(5_000)
+        activity.tabBar.selectedItemId = R.id.tab_home
+        idleFor(14_000)
+        assertNull("a room opened behind the home tab", nextStarted())
+
+        activity.tabBar.selectedItemId = R.id.tab_farmer_say
+        idleFor(14_000)
+        assertEquals("liveDetailList", nextStarted()?.data?.authority)
     }
 }

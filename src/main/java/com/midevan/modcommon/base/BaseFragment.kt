@@ -37,7 +37,12 @@ abstract class BaseFragment : Fragment() {
         mContext = context
     }
 
+    /** True once initView, registerObserver and initData have run for the content view. */
+    private var setUp = false
+
+    /** The content view lasts as long as the fragment: a page that comes back gets the view it had. */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        if (::rootView.isInitialized) return rootView
         rootView = FrameLayout(inflater.context)
         contentView = inflater.inflate(getLayoutId(), rootView, false)
         rootView.addView(contentView)
@@ -47,6 +52,8 @@ abstract class BaseFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (isEventBus()) EventBusUtils.register(this)
+        if (setUp) return
+        setUp = true
         initView()
         registerObserver()
         initData()

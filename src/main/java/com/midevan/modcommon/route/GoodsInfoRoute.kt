@@ -1,15 +1,8 @@
 package com.midevan.modcommon.route
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
-import com.midevan.modmine.BuildConfig
+import com.midevan.libroute.RouteHelper
 
 /** Goods detail is not a page of this app: it opens through the app's scheme. */
-fun Context.goodsInfoRoute(goodsId: String?, promType: Int? = null, promId: String? = null, extraFlag: Int = 0) {
-    val uri = Uri.parse("${BuildConfig.SCHEME}://goods/detail").buildUpon()
-        .appendQueryParameter("goodsId", goodsId ?: "")
-    promType?.let { uri.appendQueryParameter("promType", it.toString()) }
-    promId?.let { uri.appendQueryParameter("promId", it) }
-    startActivity(Intent(Intent.ACTION_VIEW, uri.build()).setPackage(packageName).addFlags(extraFlag))
-}
+fun Context.goodsInfoRoute(goodsId: String?, promType: Int? = null, promId: String? = null, extraFlag: Int = 0) =
+    RouteHelper.open("goodsDetail", extraFlag, "goodsId" to (goodsId ?: ""), "promType" to promType, "promId" to promId)

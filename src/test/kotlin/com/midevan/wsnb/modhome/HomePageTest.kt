@@ -198,7 +198,7 @@ class HomePageTest {
         val goods: SearchStoresInfo.GoodsInfo = adapter.data[0]
         rv.findViewHolderForAdapterPosition(adapter.headerLayoutCount)!!.itemView.performClick()
         nextStarted()!!.uri().let {
-            assertEquals("goods", it.authority)
+            assertEquals("goodsDetail", it.authority)
             assertEquals(goods.id, it.getQueryParameter("goodsId"))
         }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Job
  */
 internal fun HomeViewModel.launchLoadHomeAddress(success: () -> Unit, error: () -> Unit): Job {
     return scopeLaunch(
-        homeAddressLoadBlock(this, success = success),
+        homeAddressLoadBlock(this, success = success, error = error),
         homeAddressLoadError(error)
     )
 }

@@ -105,6 +105,8 @@ class AgraMELiveFullScreenFragment : BaseFragment() {
             val lm = bind.loadDataView.recyclerView.layoutManager
             val curr = if (lm is LinearLayoutManager) lm else null
             if (curr == null) return@post
+            // Nothing starts while the page is not the one shown (built offscreen, or its tab hidden).
+            if (isPlay && !isResumed) return@post
             val snapView = pagerHelper.findSnapView(curr)
             val playView = snapView?.findViewById<BaseLiveFullScreenView>(R.id.live_view)
             val willPlayView = view?.findViewById<BaseLiveFullScreenView>(R.id.live_view)
