@@ -1,6 +1,7 @@
 package com.midevan.blog
 
 import com.midevan.apiserver.idle
+import com.midevan.apiserver.idleFor
 import com.midevan.apiserver.hostFragment
 import android.content.DialogInterface
 import android.content.Intent
@@ -18,6 +19,7 @@ import com.midevan.apiserver.TestApiServer
 import com.midevan.modcommon.widget.LoadDataListView
 import com.midevan.modcommon.widget.StatusRV
 import com.midevan.modsearch.adapter.SearchHistoryAdapter
+import com.midevan.wsnb.MainActivity
 import com.midevan.wsnb.modblog.R
 import com.midevan.wsnb.modblog.activity.AMASearchActivity
 import com.midevan.wsnb.modblog.activity.detail.BlogDetailActivity
@@ -121,6 +123,22 @@ class BlogJobsTest {
         assertEquals(BlogDetailActivity::class.java.name, started.component!!.className)
         assertEquals("c1", started.getStringExtra("contentId"))
         assertEquals(7, started.getIntExtra("contentCode", 0))
+    }
+
+    @Test
+    fun discoverFeed_fromTheFarmerSayTab_loadsTheThirdPageAfterTheSecond() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        activity.tabBar.selectedItemId = R.id.tab_farmer_say
+        idle()
+        val feed = activity.supportFragmentManager.fragments.filterIsInstance<AgraMEMainFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<AgraMERecommendFragment>().single()
+        val refresh = feed.requireView().findViewById<LoadDataListView<*>>(R.id.load_data_view)!!.refreshLayout
+        val adapter = feed.list().adapter as RecommendListAdapter
+        waitFor { adapter.data.isNotEmpty() }
+        for (last in listOf("c20", "c24")) {
+            waitFor { idleFor(50); refresh.autoLoadMore() }
+            waitFor { idleFor(50); adapter.data.last().contentId == last }
+        }
     }
 
     @Test

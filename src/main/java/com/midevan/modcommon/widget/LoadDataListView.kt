@@ -10,6 +10,7 @@ import com.lishang.library.statuslayout.StatusLayout
 import com.midevan.modcommon.R
 import com.midevan.modcommon.base.BaseViewModel
 import com.midevan.modcommon.utils.ALog
+import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
@@ -39,6 +40,7 @@ class LoadDataListView<T> @JvmOverloads constructor(context: Context, attrs: Att
         statusLayout.setErrorView(R.layout.layout_load_data_error)
         statusLayout.bindDataView(recyclerView)
         refreshLayout.setRefreshContent(statusLayout)
+        refreshLayout.setRefreshFooter(ClassicsFooter(context))
         addView(refreshLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         refreshLayout.setOnRefreshListener { load(1) }
         refreshLayout.setOnLoadMoreListener { load(page + 1) }
