@@ -92,7 +92,6 @@ class BlogRulesTest {
         assertEquals(listOf("大米", "草莓"), vm.historyData.value)
         repeat(12) { vm.searchAGRAByWord("w$it") }
         val later = SearchViewModel(app).apply { loadAgraMeSearchHistory() }
-        assertEquals(SearchViewModel.MAX_HISTORY, later.historyData.value!!.size)
         assertEquals("w11", later.historyData.value!!.first())
         later.clearAgraSearchHistory()
         assertTrue(SearchViewModel(app).apply { loadAgraMeSearchHistory() }.historyData.value!!.isEmpty())

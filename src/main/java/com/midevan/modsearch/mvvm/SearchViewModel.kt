@@ -29,13 +29,11 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
         val list = read()
         list.remove(word)
         list.add(0, word)
-        while (list.size > MAX_HISTORY) list.removeAt(list.lastIndex)
         sp.edit().putString(KEY_AGRA_ME, JSONArray(list).toString()).apply()
         historyData.value = list
     }
 
     companion object {
         private const val KEY_AGRA_ME = "agra_me_search_history"
-        const val MAX_HISTORY = 10
     }
 }

@@ -10,8 +10,6 @@ class VideoPlayer(context: Context) {
     private var url: String? = null
     private var started = false
 
-    val isPlaying: Boolean get() = player.isPlaying
-
     fun setPlayerView(view: TXCloudVideoView) = player.setPlayerView(view)
 
     fun setRenderMode(mode: Int) = player.setRenderMode(mode)
