@@ -1,6 +1,7 @@
 package com.midevan.others
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,14 +9,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.midevan.apiserver.ApiServer
 import com.midevan.apiserver.TestApiServer
 import com.midevan.libroute.RouteHelper
+import com.midevan.modcommon.constants.Constants
 import com.midevan.modcommon.entry.home.GoodsInfoModel
 import com.midevan.modcommon.entry.search.SearchStoresInfo
 import com.midevan.modsearch.R
 import com.midevan.modsearch.activity.SearchResultActivity
 import com.midevan.modsearch.dialog.SingleFilterDialog
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,6 +37,11 @@ class SearchResultTest {
     @Before
     fun setUp() {
         TestApiServer.reset()
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("${Constants.API_SERVER_PROPERTY}.search")
     }
 
     private fun layout(v: View) {
@@ -89,5 +99,27 @@ class SearchResultTest {
         activity.findViewById<View>(R.id.relative_three)!!.performClick()
         await { activity.findViewById<RecyclerView>(R.id.rv_result)!!.adapter is com.midevan.modsearch.adapter.SearchStoreAdapter && activity.names().size == 4 }
         assertEquals("龙坞茶村旗舰店", activity.names()[0])
+    }
+
+    @Test
+    fun retryAfterFailedSortReplacesTheList() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SearchResultActivity::class.java).putExtra(SearchResultActivity.KEY, "绿茶")
+        val activity = Robolectric.buildActivity(SearchResultActivity::class.java, intent).setup().visible().get()
+        await { activity.names().size == 10 }
+        val first = activity.names()
+        System.setProperty("${Constants.API_SERVER_PROPERTY}.search", ApiServer.start(pointAppAtIt = false).apply { stop() }.url)
+        activity.findViewById<View>(R.id.relative_one)!!.performClick()
+        val rv = activity.findViewById<RecyclerView>(R.id.rv_result)!!
+        await { (rv.adapter as BaseQuickAdapter<*, *>).loadMoreModule.loadMoreStatus == LoadMoreStatus.Fail }
+
+        // The server answers again: tapping the failure footer loads the sales order in place of the old rows.
+        System.clearProperty("${Constants.API_SERVER_PROPERTY}.search")
+        layout(rv)
+        rv.scrollToPosition(rv.adapter!!.itemCount - 1)
+        layout(rv)
+        rv.findViewHolderForAdapterPosition(rv.adapter!!.itemCount - 1)!!.itemView.performClick()
+        await { activity.names() != first }
+        assertEquals(10, activity.names().size)
+        assertEquals("绿茶 冷泡茶 瓶装", activity.names()[0])
     }
 }

@@ -106,7 +106,7 @@ class SearchResultActivity : BaseActivity() {
     }
 
     private fun load(refresh: Boolean) {
-        refreshing = refresh
+        if (refresh) refreshing = true
         vm.searchGoodsOrStore(
             refresh, searchKey, searchType, sellIsEsc, priceIsEsc,
             certificateIds = certificateId?.let { mutableListOf(it.toInt()) }
