@@ -11,8 +11,10 @@ import com.midevan.modcommon.constants.Constants
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
+import kotlin.concurrent.thread
 
 class ApiServer private constructor(private val dataDir: File) {
 
@@ -26,6 +28,9 @@ class ApiServer private constructor(private val dataDir: File) {
 
     /** Every request received, oldest first. */
     val requests: MutableList<Call> = CopyOnWriteArrayList()
+
+    /** Paths whose answers go out this many ms late, other requests being answered meanwhile (tests order answers so). */
+    val delays: MutableMap<String, Long> = ConcurrentHashMap()
 
     val url: String get() = "http://127.0.0.1:${server.address.port}"
 
@@ -41,7 +46,8 @@ class ApiServer private constructor(private val dataDir: File) {
             } catch (e: Exception) {
                 Reply.fail(500, e.toString(), 500)
             }
-            reply.send(exchange)
+            val delay = delays[call.path]
+            if (delay == null) reply.send(exchange) else thread { Thread.sleep(delay); reply.send(exchange) }
         }
     }
 

@@ -17,5 +17,6 @@ object TestApiServer {
         System.setProperty(com.midevan.modcommon.constants.Constants.API_SERVER_PROPERTY, url)
         reload()
         requests.clear()
+        delays.clear()
     }
 }

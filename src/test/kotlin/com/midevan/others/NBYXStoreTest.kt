@@ -34,6 +34,8 @@ class NBYXStoreTest {
 
     @Test
     fun liveTabAtmosphereShareAndBack() {
+        // The live answer comes after the atmosphere's, if both are asked at once.
+        TestApiServer.server.delays["/store/nbyx/haveLive"] = 1000
         val activity = Robolectric.buildActivity(NBYXStoreActivity::class.java).setup().visible().get()
         val indicator = activity.findViewById<MagicIndicator>(R.id.indicator)!!
         val back = activity.findViewById<ImageView>(R.id.btn_back)!!
@@ -45,6 +47,7 @@ class NBYXStoreTest {
         // The single-title list bound first is replaced, not appended to.
         assertEquals(listOf("农博优选", "直播"), titles())
         assertEquals(PorterDuffColorFilter(Color.parseColor("#FFEE00"), PorterDuff.Mode.SRC_ATOP), back.colorFilter)
+        (0..1).forEach { assertEquals(Color.parseColor("#FFEE00"), ((indicator.navigator as CommonNavigator).getPagerTitleView(it) as CustomTitleView).currentTextColor) }
 
         val pager = activity.findViewById<ViewPager>(R.id.view_pager)!!
         ((indicator.navigator as CommonNavigator).getPagerTitleView(1) as View).performClick()

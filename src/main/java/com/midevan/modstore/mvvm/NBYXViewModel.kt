@@ -11,8 +11,12 @@ class NBYXViewModel(application: Application) : BaseCommonDataViewModel(applicat
 
     val nbyxAtmosphereConfigLiveData = MutableLiveData<NbyxAtmosphereConfig?>()
 
-    init {
-        httpRequest(data = { api.getNbyxHaveLive() }, successBlock = { haveLiveData.value = it })
+    /** The atmosphere is asked after the live answer, so its colours tint the titles that answer builds. */
+    fun load() {
+        httpRequest(data = { api.getNbyxHaveLive() }, successBlock = { haveLiveData.value = it; loadAtmosphere() }, error = { loadAtmosphere() })
+    }
+
+    private fun loadAtmosphere() {
         httpRequest(data = { api.getNbyxAtmosphereConfig() }, successBlock = { nbyxAtmosphereConfigLiveData.value = it })
     }
 }
