@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.awt.Color
 import java.awt.Font
@@ -128,5 +129,19 @@ class ExchangeCouponTest {
         await { code.text.isNotEmpty() }
         assertEquals("K7PX1M9QW0TR8ZA3", code.text.toString())
         assertEquals("识别成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun failedOcrClosesTheLoading() {
+        ocrDouble = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/mine/ocr") { ex -> ex.sendResponseHeaders(500, -1); ex.close() }
+            start()
+        }
+        System.setProperty(Constants.API_SERVER_PROPERTY + ".mine", "http://127.0.0.1:${ocrDouble!!.address.port}")
+        val activity = open()
+        scan(activity, png("X"))
+        val loading = ShadowDialog.getLatestDialog()
+        await { !loading.isShowing }
+        assertEquals("HTTP 500 Internal Server Error", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -122,6 +122,9 @@ class ExchangeCouponActivity: BasePhotoActivity() {
                     return@scopeLaunch
                 }
             }
+        }, {
+            dismissLoading()
+            ToastUtils.showShort(it.message)
         })
     }
 
