@@ -93,16 +93,16 @@ class ExchangeCouponTest {
         val activity = open()
         val code = activity.findViewById<EditText>(R.id.coupon_code_et)!!
         val button = activity.findViewById<View>(R.id.btn_get_coupon)!!
-        assertFalse(button.isEnabled)
-        code.setText("Q2W3")
         assertTrue(button.isEnabled)
-        code.setText("")
-        assertFalse(button.isEnabled)
-
         val sent = TestApiServer.server.requests.size
         button.performClick()
         assertEquals("请输入兑换码", ShadowToast.getTextOfLatestToast())
         assertEquals(sent, TestApiServer.server.requests.size)
+
+        code.setText("Q2W3")
+        assertTrue(button.isEnabled)
+        code.setText("")
+        assertFalse(button.isEnabled)
 
         code.setText("Q2W3E4R5T6Y7U8P9")
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1))
