@@ -15,10 +15,10 @@ import com.midevan.libroute.RouteHelper
 import com.midevan.modcommon.entry.event.FlagEvent
 import com.midevan.modcommon.utils.EventBusUtils
 import com.midevan.modcommon.webview.AgentWebActivity
-import com.midevan.modcommon.widget.viewpager.BaseFragmentViewPagerAdapter
 import com.midevan.wsnb.modblog.widget.live.AgraMELiveOnlineView
 import com.midevan.modorder.activity.OrderDetailActivity
 import com.midevan.wsnb.modhome.allViews
+import com.midevan.wsnb.modhome.page
 import com.midevan.wsnb.modhome.fragment.HomeMainFragment
 import com.midevan.wsnb.modhome.resetHome
 import org.junit.Assert.assertEquals
@@ -45,12 +45,18 @@ class MainActivityTest {
         resetHome()
     }
 
-    @Test
-    fun startShowsHomeWithServerDataThenFarmerSayAndTintsTabBar() {
+    /** MainActivity started on its home tab, once the server's category tabs are in the home pager. */
+    private fun startOnHome(): Triple<MainActivity, HomeMainFragment, ViewPager> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         val home = activity.supportFragmentManager.fragments.single() as HomeMainFragment
         val pager = home.requireView().requireViewById<ViewPager>(R.id.viewPager)
         waitUntil("category tabs from the server") { pager.adapter?.count == 3 }
+        return Triple(activity, home, pager)
+    }
+
+    @Test
+    fun startShowsHomeWithServerDataThenFarmerSayAndTintsTabBar() {
+        val (activity, home, _) = startOnHome()
         assertTrue(allViews(home.requireView()).any { it is TextView && it.text == "水果" })
         waitUntil("update dialog for the server's newer version") { ShadowDialog.getLatestDialog() is AlertDialog }
 
@@ -91,17 +97,14 @@ class MainActivityTest {
 
     @Test
     fun homePagesComeBackWithTheirDataAndAGoodsTapWithNothingToOpenItSaysSo() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
-        val home = activity.supportFragmentManager.fragments.single() as HomeMainFragment
-        val pager = home.requireView().requireViewById<ViewPager>(R.id.viewPager)
-        waitUntil("category tabs from the server") { pager.adapter?.count == 3 }
+        val (activity, _, pager) = startOnHome()
         // 蔬菜, 水果, 蔬菜 again: the recommend page, two pages away from 水果, comes back
         listOf(1, 2, 1, 0).forEach { pager.currentItem = it; idle() }
-        val recommend = (pager.adapter as BaseFragmentViewPagerAdapter).getItem(0).requireView()
+        val recommend = pager.page(0).requireView()
         assertTrue(allViews(recommend).any { it is TextView && it.text == "满99包邮" && it.isShown })
 
         pager.currentItem = 1; idle()
-        val rv = (pager.adapter as BaseFragmentViewPagerAdapter).getItem(1).requireView().requireViewById<RecyclerView>(R.id.rvGoods)
+        val rv = pager.page(1).requireView().requireViewById<RecyclerView>(R.id.rvGoods)
         waitUntil("category goods") { idle(); rv.findViewHolderForAdapterPosition(1) != null }
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()

@@ -23,7 +23,6 @@ import com.midevan.modcommon.widget.dialog.LottieADDialog
 import com.midevan.modcommon.widget.home.KingKongView
 import com.midevan.modcommon.widget.home.SlopADView
 import com.midevan.modcommon.widget.home.TipTextViewSwitcher
-import com.midevan.modcommon.widget.viewpager.BaseFragmentViewPagerAdapter
 import com.midevan.modhome.adapter.guess_like.GuessLikeAdapter
 import com.midevan.wsnb.modhome.adapter.CategoryGoodsInfoAdapter
 import com.midevan.wsnb.modhome.fragment.HomeCategoryFragment
@@ -73,8 +72,6 @@ class HomePageTest {
         waitUntil("refresh layout at rest") { idleFor(50); state == RefreshState.None }
         assertTrue(autoRefresh())
     }
-
-    private fun ViewPager.page(index: Int) = (adapter as BaseFragmentViewPagerAdapter).getItem(index)
 
     @Test
     fun searchBarTabsBadgeFloatingAdAndUiConfig() {

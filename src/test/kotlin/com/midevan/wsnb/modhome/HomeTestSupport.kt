@@ -7,11 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
 import com.midevan.apiserver.ApiServer
 import com.midevan.apiserver.TestApiServer
 import com.midevan.modcommon.constants.Constants
 import com.midevan.modcommon.entry.home.LocationInfoModel
 import com.midevan.modcommon.sp.UserInfoManager
+import com.midevan.modcommon.widget.viewpager.BaseFragmentViewPagerAdapter
 import com.midevan.modcommon.utils.amap.LocationUtil
 import org.robolectric.Robolectric
 
@@ -37,6 +39,9 @@ fun <F : Fragment> host(fragment: F): F {
     idle()
     return fragment
 }
+
+/** The home pager's fragment at [index]. */
+fun ViewPager.page(index: Int) = (adapter as BaseFragmentViewPagerAdapter).getItem(index)
 
 fun Intent.uri(): Uri = data ?: error("intent without data: $this")
 
