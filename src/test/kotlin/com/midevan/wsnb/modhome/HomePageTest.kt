@@ -207,4 +207,27 @@ class HomePageTest {
         refresh.pull()
         waitUntil("goods again") { idleFor(50); rv.isShown && status.errorView?.isShown != true && adapter.data.size == 3 }
     }
+
+    @Test
+    fun aCategoryTapDropsTheNextPageStillLoading() {
+        val (_, pager) = homeWithTabs()
+        pager.currentItem = 1
+        idle()
+        val view = pager.page(1).requireView()
+        val adapter = view.requireViewById<RecyclerView>(R.id.rvGoods).adapter as CategoryGoodsInfoAdapter
+        waitUntil("category goods") { adapter.data.size == 10 }
+        val server = TestApiServer.server
+        fun asked() = server.requests.count { it.path == "/goods/category/goods" }
+        val before = asked()
+        server.delays["/goods/category/goods"] = 1000
+        view.requireViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore()
+        waitUntil("second page asked") { idleFor(50); asked() == before + 1 }
+        server.delays.clear()
+        adapter.headerLayout!!.descendants<TextView>().first { it.text == "根茎" }.let { (it.parent as View).performClick() }
+        waitUntil("sub-category goods") { idleFor(50); adapter.data.size == 3 }
+        Thread.sleep(2000) // the page asked before the tap is answered meanwhile
+        idle()
+        assertEquals(3, adapter.data.size)
+        assertTrue(adapter.data.all { it.name!!.startsWith("土豆") })
+    }
 }

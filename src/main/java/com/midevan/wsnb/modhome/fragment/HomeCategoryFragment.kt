@@ -24,6 +24,7 @@ import com.midevan.wsnb.modhome.databinding.FragmentHomeCategoryBinding
 import com.midevan.wsnb.modhome.databinding.LayoutHomeCategoryHeaderBinding
 import com.midevan.wsnb.modhome.viewmodel.HomeViewModel
 import com.lishang.library.statuslayout.StatusLayout
+import kotlinx.coroutines.Job
 
 class HomeCategoryFragment : BaseFragment() {
 
@@ -86,8 +87,12 @@ class HomeCategoryFragment : BaseFragment() {
         isFirstLoad = false
     }
 
+    private var goodsJob: Job? = null
+
     private fun apiGoodsList(isRefresh: Boolean = true) {
-        homeViewModel.loadCategoryGoods(
+        // A refresh drops a pending load, so its page can't land after the new first page.
+        if (isRefresh) goodsJob?.cancel()
+        goodsJob = homeViewModel.loadCategoryGoods(
             isRefresh = isRefresh,
             categoryId = selectCategoryId,
             success = {

@@ -264,9 +264,9 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                 }
             }
 
-            // Recurses while nothing is queued but a tail exists, so a caller gets a page whenever
-            // more data remains. It stops on a queued page or on an empty fetch.
-            if (realHomeData.isEmpty() && left.isNotEmpty())
+            // Recurses while nothing is queued, so a caller gets a page whenever more data remains.
+            // It stops on a queued page or on an empty fetch.
+            if (realHomeData.isEmpty())
                 loadRealData()
 
         }
@@ -369,14 +369,14 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         categoryId: String,
         success: (MutableList<SearchStoresInfo.GoodsInfo>) -> Unit,
         failed: () -> Unit
-    ) {
+    ): Job {
 
         // Refresh restarts from page 1. Otherwise the next page after the last successful one is
         // loaded.
         if (isRefresh)
             categoryPages[categoryId] = 1
         val page = categoryPages[categoryId] ?: 1
-        scopeLaunch({
+        return scopeLaunch({
             val data = api.getCategoryGoods(categoryId, page)
                 .transformHttpResponseNotNull<MutableList<SearchStoresInfo.GoodsInfo>>()
             categoryGoodsPageNum = page
