@@ -111,6 +111,7 @@ class DialogsJobsTest {
         waitUntil("install intent") { install = shadowOf(activity).nextStartedActivity; install != null }
         assertEquals(Intent.ACTION_VIEW, install!!.action)
         assertEquals("application/vnd.android.package-archive", install!!.type)
+        assertTrue(install!!.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
         assertEquals(20480L, File(install!!.data!!.path!!).length())
         assertTrue(activity.isFinishing)
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()))

@@ -135,7 +135,7 @@ class AppUpdateViewModel(application: Application) : BaseViewModel(application) 
 
     private fun installApk(activity: FragmentActivity, apkFile: Uri) {
         val intent = Intent()
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.action = Intent.ACTION_VIEW
         intent.setDataAndType(
             apkFile, "application/vnd.android.package-archive"
