@@ -4,6 +4,7 @@ import android.Manifest
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import com.ixnelio.android.utils.PermissionDescBean
 import com.midevan.modcommon.base.BasePhotoActivity
 import com.midevan.modcommon.net.RetrofitUtils
@@ -16,7 +17,6 @@ import com.midevan.modmine.R
 import com.midevan.modmine.databinding.ActivityExchangeCouponBinding
 import com.midevan.modmine.viewmodel.MineCouponViewModel
 import com.luck.picture.lib.entity.LocalMedia
-import kotlinx.coroutines.MainScope
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -106,7 +106,7 @@ class ExchangeCouponActivity: BasePhotoActivity() {
     //上传单个文件
     private fun uploadFile(file: File) {
         showLoading()
-        MainScope().scopeLaunch({
+        lifecycleScope.scopeLaunch({
             val body  = file.asRequestBody("image/*".toMediaTypeOrNull())
             val part = MultipartBody.Part.createFormData("image", file.name, body)
             val baseResponse = api.ocrFile(part)

@@ -140,20 +140,10 @@ class NBYXStoreFragment : BaseFragment() {
                 add(CustomTitleView(requireContext()).apply {
                     setText(titleList[index])
                     gravity = Gravity.CENTER
-                    setMNormalColor(
-                        color(
-                            com.midevan.modstore.R.color.color_white
-                            , requireContext()
-                        )
-                    )
-                    setMSelectedColor(
-                        color(
-                            com.midevan.modstore.R.color.color_white
-                            , requireContext()
-                        )
-                    )
+                    setMNormalColor(configFontColor)
+                    setMSelectedColor(configFontColor)
                     // The selected title is drawn at 22 against 18 for the others. The change in
-                    // size is the only cue, because both colours are white.
+                    // size is the only cue, because both colours are the same.
                     setMSelectedSize(22f)
                     setMNormalSize(18f)
 

@@ -65,7 +65,7 @@ fun sendJsonMsg(data: JSONObject) {
     }
 
     // With any listener registered, routing is left to the listeners and dealMsg is skipped.
-    imMsgObservers.forEach {
+    synchronized(imMsgObservers) { imMsgObservers.toList() }.forEach {
         it.onReceivedJson(msgType, data)
     }
     // Nobody is listening, so handle the jump here

@@ -29,9 +29,9 @@ class RecommendMenuProvider : BaseItemProvider<AgraMEFeedModel.ChildData>() {
         val size = item.topMenu?.size ?: 0
         // Fewer than five entries fill one row, otherwise they scroll horizontally
         rv.layoutManager = if (size < 5) {
-            // Span count equals the entry count so all entries fit one row; a null list falls back
-            // to one column.
-            GridLayoutManager(context, item.topMenu?.size ?: 1)
+            // Span count equals the entry count so all entries fit one row; a null or empty list
+            // falls back to one column.
+            GridLayoutManager(context, maxOf(size, 1))
         } else {
             LinearLayoutManager(context).apply {
                 orientation = LinearLayoutManager.HORIZONTAL

@@ -25,7 +25,7 @@ class RecommendTopicProvider : BaseItemProvider<AgraMEFeedModel.ChildData>() {
     override fun convert(holder: BaseViewHolder, item: AgraMEFeedModel.ChildData) {
         holder.getView<ImageView>(R.id.cover_iv).loadDefault(item.coverImgUrl)
         // The title is shown with a leading "#".
-        holder.setText(R.id.title_tv, "#${item.title}")
+        holder.setText(R.id.title_tv, "#${item.title.orEmpty()}")
     }
 
     override fun onClick(

@@ -32,7 +32,8 @@ class RecommendVideoProvider : BaseItemProvider<AgraMEFeedModel.ChildData>() {
         //点赞
         helper.getView<ImageView>(R.id.btn_thumb).isSelected = item.hasLike == 1
         // A null like count counts as 0, so the count is hidden for null, zero or negative values.
-        helper.setGone(R.id.content_tv, item.content.isNullOrEmpty())
+        helper.setText(R.id.content_tv, item.content)
+            .setGone(R.id.content_tv, item.content.isNullOrEmpty())
             .setText(R.id.thumb_num_tv, item.likeNum.formatToAdd())
             .setGone(R.id.thumb_num_tv, (item.likeNum ?: 0) <= 0)
     }

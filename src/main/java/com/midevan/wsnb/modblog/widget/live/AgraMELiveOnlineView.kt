@@ -70,6 +70,7 @@ class AgraMELiveOnlineView @JvmOverloads constructor(
 
     private fun initView(liveInfoModel: LiveInfoModel){
         bind.errorRoot.visibility = GONE
+        currentPriority = 0
         bind.titleTv.text = liveInfoModel.title
         // Falls back to the actor's name when the store name is null or empty.
         bind.storeNameTv.text = "@" +(if (liveInfoModel.storeName.isNullOrEmpty()) liveInfoModel.actorUserName else liveInfoModel.storeName)
