@@ -67,6 +67,21 @@ class HomePageTest {
         return home to pager
     }
 
+    /** The category tab, shown, once its first page of goods is in. */
+    private fun categoryTab(): Pair<View, CategoryGoodsInfoAdapter> {
+        val (_, pager) = homeWithTabs()
+        pager.currentItem = 1
+        idle()
+        val view = pager.page(1).requireView()
+        val adapter = view.requireViewById<RecyclerView>(R.id.rvGoods).adapter as CategoryGoodsInfoAdapter
+        waitUntil("category goods") { adapter.data.size == 10 }
+        return view to adapter
+    }
+
+    /** Taps the sub-category [name] in the category tab's header. */
+    private fun CategoryGoodsInfoAdapter.tapCategory(name: String) =
+        headerLayout!!.descendants<TextView>().first { it.text == name }.let { (it.parent as View).performClick() }
+
     /** A pull to refresh, once the layout has settled. */
     private fun SmartRefreshLayout.pull() {
         waitUntil("refresh layout at rest") { idleFor(50); state == RefreshState.None }
@@ -171,13 +186,8 @@ class HomePageTest {
 
     @Test
     fun categoryTabPagingSubCategoryGoodsTapAndErrorPage() {
-        val (_, pager) = homeWithTabs()
-        pager.currentItem = 1
-        idle()
-        val view = pager.page(1).requireView()
+        val (view, adapter) = categoryTab()
         val rv = view.requireViewById<RecyclerView>(R.id.rvGoods)
-        val adapter = rv.adapter as CategoryGoodsInfoAdapter
-        waitUntil("category goods") { adapter.data.size == 10 }
         val header = adapter.headerLayout!!
         val labels = header.descendants<TextView>().map { it.text.toString() }
         assertEquals(listOf("全部", "叶菜", "根茎"), labels)
@@ -186,7 +196,7 @@ class HomePageTest {
         refresh.autoLoadMore()
         waitUntil("second page") { idleFor(50); adapter.data.size == 15 }
 
-        header.descendants<TextView>().first { it.text == "根茎" }.let { (it.parent as View).performClick() }
+        adapter.tapCategory("根茎")
         waitUntil("sub-category goods") { adapter.data.size == 3 }
         assertTrue(adapter.data.all { it.name!!.startsWith("土豆") })
 
@@ -210,12 +220,7 @@ class HomePageTest {
 
     @Test
     fun aCategoryTapDropsTheNextPageStillLoading() {
-        val (_, pager) = homeWithTabs()
-        pager.currentItem = 1
-        idle()
-        val view = pager.page(1).requireView()
-        val adapter = view.requireViewById<RecyclerView>(R.id.rvGoods).adapter as CategoryGoodsInfoAdapter
-        waitUntil("category goods") { adapter.data.size == 10 }
+        val (view, adapter) = categoryTab()
         val server = TestApiServer.server
         fun asked() = server.requests.count { it.path == "/goods/category/goods" }
         val before = asked()
@@ -223,7 +228,7 @@ class HomePageTest {
         view.requireViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore()
         waitUntil("second page asked") { idleFor(50); asked() == before + 1 }
         server.delays.clear()
-        adapter.headerLayout!!.descendants<TextView>().first { it.text == "根茎" }.let { (it.parent as View).performClick() }
+        adapter.tapCategory("根茎")
         waitUntil("sub-category goods") { idleFor(50); adapter.data.size == 3 }
         Thread.sleep(2000) // the page asked before the tap is answered meanwhile
         idle()
