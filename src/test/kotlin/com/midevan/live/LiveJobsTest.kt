@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.midevan.cfnb.modblog.fragment.AgraMEMainFragment as CfnbMainFragment
 
-/** The live jobs B4, B5, B6 and B10 through the fragments, against the API server stand-in. */
+/** The live jobs through the fragments, against the API server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LiveJobsTest {
     private val flags = FlagCollector()

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** O3: the address-change result, its goods and the re-apply round trip through the server. */
+/** The address-change result, its goods and the re-apply round trip through the server. */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryModifyResultTest {
 

@@ -33,7 +33,7 @@ import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
 import javax.imageio.ImageIO
 
-/** O4: redeeming a coupon code, typed or read by OCR from a photo. */
+/** Redeeming a coupon code, typed or read by OCR from a photo. */
 @RunWith(RobolectricTestRunner::class)
 class ExchangeCouponTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** O5: the licence lines, the filing links to the browser and the licence image preview. */
+/** The licence lines, the filing links to the browser and the licence image preview. */
 @RunWith(RobolectricTestRunner::class)
 class ICPInfoTest {
 

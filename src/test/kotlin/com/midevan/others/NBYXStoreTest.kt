@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
 
 /**
- * O2: the NBYX store page: live tab from the server, atmosphere colour, back. The share tap is left
+ * The NBYX store page: live tab from the server, atmosphere colour, back. The share tap is left
  * out: the WeChat SDK's classes (version 51, no stack map frames) fail JVM verification.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** O1: the results page the search route opens: sorting, certificate filter, paging and stores. */
+/** The results page the search route opens: sorting, certificate filter, paging and stores. */
 @RunWith(RobolectricTestRunner::class)
 class SearchResultTest {
 

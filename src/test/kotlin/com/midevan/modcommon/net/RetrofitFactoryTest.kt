@@ -22,7 +22,7 @@ import retrofit2.HttpException
 import retrofit2.http.GET
 import retrofit2.http.Headers
 
-/** O9: requests through the app's Retrofit reach the server the gateway header names, with the common headers, and use the offline cache. */
+/** Requests through the app's Retrofit reach the server the gateway header names, with the common headers, and use the offline cache. */
 @RunWith(RobolectricTestRunner::class)
 class RetrofitFactoryTest {
 
