@@ -2,13 +2,9 @@ package com.midevan.modcommon.net
 
 /**
  * The app's HTTP API. Each method carries `@Headers("gateway: <name>")`; RetrofitFactory sends it to
- * Constants.initUrl(<name>). One section per part.
+ * Constants.initUrl(<name>).
  */
 interface ApiService {
-    // ---- common ----
-    // ---- end common ----
-
-    // ---- home ----
     @retrofit2.http.Headers("gateway: home")
     @retrofit2.http.GET("home/kingKong")
     suspend fun getHomeKingKongData(@retrofit2.http.QueryMap map: HashMap<String, Any>): BaseResponse<List<com.midevan.modcommon.entry.home.HomeKingKongModel>>
@@ -64,9 +60,7 @@ interface ApiService {
     @retrofit2.http.Headers("gateway: goods")
     @retrofit2.http.POST("goods/byCategory")
     suspend fun getGoodsByCategory(@retrofit2.http.Body body: okhttp3.RequestBody): BaseResponse<com.midevan.modcommon.entry.search.SearchResult>
-    // ---- end home ----
 
-    // ---- blog ----
     @retrofit2.http.Headers("gateway: agrame")
     @retrofit2.http.GET("agrame/feed/list")
     suspend fun getAgraMEFeedList(@retrofit2.http.Query("pageNum") pageNum: Int, @retrofit2.http.Query("pageSize") pageSize: Int): BaseResponse<com.midevan.modcommon.entry.agrame.AgraMEFeedModel>
@@ -117,9 +111,7 @@ interface ApiService {
     @retrofit2.http.Headers("gateway: agrame")
     @retrofit2.http.POST("store/attention/cancel")
     suspend fun unfollowStore(@retrofit2.http.Query("storeId") storeId: String): BaseResponse<Any?>
-    // ---- end blog ----
 
-    // ---- live ----
     @retrofit2.http.Headers("gateway: live")
     @retrofit2.http.GET("live/room/info")
     suspend fun getLiveRoomInfo(@retrofit2.http.QueryMap map: HashMap<String, String>): BaseResponse<com.midevan.modcommon.entry.live.LiveRoomInfoBean>
@@ -139,9 +131,7 @@ interface ApiService {
     @retrofit2.http.Headers("gateway: live")
     @retrofit2.http.GET("live/goods")
     suspend fun getLiveGoodsList(@retrofit2.http.QueryMap map: HashMap<String, Any>): BaseResponse<com.midevan.modcommon.entry.live.LiveGoodsPage>
-    // ---- end live ----
 
-    // ---- others ----
     @retrofit2.http.Headers("gateway: search")
     @retrofit2.http.POST("search/goods")
     suspend fun searchGoodsByKey(@retrofit2.http.Body body: okhttp3.RequestBody): BaseResponse<com.midevan.modcommon.entry.search.SearchGoodsResult>
@@ -198,11 +188,8 @@ interface ApiService {
     @retrofit2.http.Headers("gateway: mine")
     @retrofit2.http.POST("mine/ocr")
     suspend fun ocrFile(@retrofit2.http.Part image: okhttp3.MultipartBody.Part): BaseResponse<com.midevan.modcommon.entry.mine.OcrResult>
-    // ---- end others ----
 
-    // ---- dialogs ----
     @retrofit2.http.Headers("gateway: app")
     @retrofit2.http.GET("/app/version/latest")
     suspend fun appUpdate(): BaseResponse<com.midevan.modcommon.entry.main.AppVersionModel>
-    // ---- end dialogs ----
 }
