@@ -1,195 +1,235 @@
 package com.midevan.modcommon.net
 
+import com.midevan.modcommon.entry.SearchCertificateTypeFilterModel
+import com.midevan.modcommon.entry.agrame.AMAAttentionStore
+import com.midevan.modcommon.entry.agrame.AMANoAttentionData
+import com.midevan.modcommon.entry.agrame.AgraMEFeedModel
+import com.midevan.modcommon.entry.agrame.AgraMEImageTextModel
+import com.midevan.modcommon.entry.agrame.AgraMEPage
+import com.midevan.modcommon.entry.agrame.HotWordAndHotTopic
+import com.midevan.modcommon.entry.goods.GoodsCategory
+import com.midevan.modcommon.entry.home.CityInfoModel
+import com.midevan.modcommon.entry.home.HomeADModel
+import com.midevan.modcommon.entry.home.HomeActivityBgModel
+import com.midevan.modcommon.entry.home.HomeFlashSaleModel
+import com.midevan.modcommon.entry.home.HomeKingKongModel
+import com.midevan.modcommon.entry.home.HomeOperateBannerModel
+import com.midevan.modcommon.entry.home.HomeUIConfigModel
+import com.midevan.modcommon.entry.home.RecommendSearchResult
+import com.midevan.modcommon.entry.live.LiveGoodsPage
+import com.midevan.modcommon.entry.live.LiveInfoModel
+import com.midevan.modcommon.entry.live.LiveRoomInfoBean
+import com.midevan.modcommon.entry.main.AppVersionModel
+import com.midevan.modcommon.entry.mine.OcrResult
+import com.midevan.modcommon.entry.order.ModifyDeliveryDetail
+import com.midevan.modcommon.entry.order.OrderDetailBean
+import com.midevan.modcommon.entry.search.PromLabelBean
+import com.midevan.modcommon.entry.search.SearchGoodsResult
+import com.midevan.modcommon.entry.search.SearchResult
+import com.midevan.modcommon.entry.search.SearchStoresInfo
+import com.midevan.modcommon.entry.search.SecondLevelCategoryBean
+import com.midevan.modcommon.entry.store.NbyxAtmosphereConfig
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+
 /**
  * The app's HTTP API. Each method carries `@Headers("gateway: <name>")`; RetrofitFactory sends it to
  * Constants.initUrl(<name>).
  */
 interface ApiService {
-    @retrofit2.http.Headers("gateway: home")
-    @retrofit2.http.GET("home/kingKong")
-    suspend fun getHomeKingKongData(@retrofit2.http.QueryMap map: HashMap<String, Any>): BaseResponse<List<com.midevan.modcommon.entry.home.HomeKingKongModel>>
+    @Headers("gateway: home")
+    @GET("home/kingKong")
+    suspend fun getHomeKingKongData(@QueryMap map: HashMap<String, Any>): BaseResponse<List<HomeKingKongModel>>
 
-    @retrofit2.http.Headers("gateway: home")
-    @retrofit2.http.GET("home/flashSaleAd")
-    suspend fun getHomeFlashSaleAD(): BaseResponse<com.midevan.modcommon.entry.home.HomeFlashSaleModel>
+    @Headers("gateway: home")
+    @GET("home/flashSaleAd")
+    suspend fun getHomeFlashSaleAD(): BaseResponse<HomeFlashSaleModel>
 
-    @retrofit2.http.Headers("gateway: home")
-    @retrofit2.http.GET("home/adData")
-    suspend fun getHomeADData(): BaseResponse<com.midevan.modcommon.entry.home.HomeADModel>
+    @Headers("gateway: home")
+    @GET("home/adData")
+    suspend fun getHomeADData(): BaseResponse<HomeADModel>
 
-    @retrofit2.http.Headers("gateway: home")
-    @retrofit2.http.GET("home/ad")
-    suspend fun getADBannerList(@retrofit2.http.Query("appliedPosition") appliedPosition: Int): BaseResponse<List<com.midevan.modcommon.entry.home.HomeOperateBannerModel>>
+    @Headers("gateway: home")
+    @GET("home/ad")
+    suspend fun getADBannerList(@Query("appliedPosition") appliedPosition: Int): BaseResponse<List<HomeOperateBannerModel>>
 
-    @retrofit2.http.Headers("gateway: home")
-    @retrofit2.http.GET("home/searchShuffling")
+    @Headers("gateway: home")
+    @GET("home/searchShuffling")
     suspend fun getHomeSearchShuffling(): BaseResponse<List<String>>
 
-    @retrofit2.http.Headers("gateway: home")
-    @retrofit2.http.GET("home/activityBg")
-    suspend fun getHomeActivityBg(): BaseResponse<com.midevan.modcommon.entry.home.HomeActivityBgModel>
+    @Headers("gateway: home")
+    @GET("home/activityBg")
+    suspend fun getHomeActivityBg(): BaseResponse<HomeActivityBgModel>
 
-    @retrofit2.http.Headers("gateway: home")
-    @retrofit2.http.GET("home/cityInfo")
-    suspend fun getCityInfo(@retrofit2.http.Query("lat") lat: String, @retrofit2.http.Query("lng") lng: String): BaseResponse<com.midevan.modcommon.entry.home.CityInfoModel>
+    @Headers("gateway: home")
+    @GET("home/cityInfo")
+    suspend fun getCityInfo(@Query("lat") lat: String, @Query("lng") lng: String): BaseResponse<CityInfoModel>
 
-    @retrofit2.http.Headers("gateway: home")
-    @retrofit2.http.POST("home/goodsList")
-    suspend fun getHomeGoodsList(@retrofit2.http.Body body: okhttp3.RequestBody): BaseResponse<List<com.midevan.modcommon.entry.home.RecommendSearchResult>>
+    @Headers("gateway: home")
+    @POST("home/goodsList")
+    suspend fun getHomeGoodsList(@Body body: RequestBody): BaseResponse<List<RecommendSearchResult>>
 
-    @retrofit2.http.Headers("gateway: home")
-    @retrofit2.http.GET("home/checkNewCoupon")
+    @Headers("gateway: home")
+    @GET("home/checkNewCoupon")
     suspend fun checkNewCoupon(): BaseResponse<Boolean>
 
-    @retrofit2.http.Headers("gateway: home")
-    @retrofit2.http.GET("home/uiConfig")
-    suspend fun getHomeUIConfig(): BaseResponse<List<com.midevan.modcommon.entry.home.HomeUIConfigModel>>
+    @Headers("gateway: home")
+    @GET("home/uiConfig")
+    suspend fun getHomeUIConfig(): BaseResponse<List<HomeUIConfigModel>>
 
-    @retrofit2.http.Headers("gateway: goods")
-    @retrofit2.http.GET("goods/category/level")
-    suspend fun getGoodsCategoryLevel(@retrofit2.http.Query("level") level: Int): BaseResponse<List<com.midevan.modcommon.entry.goods.GoodsCategory>>
+    @Headers("gateway: goods")
+    @GET("goods/category/level")
+    suspend fun getGoodsCategoryLevel(@Query("level") level: Int): BaseResponse<List<GoodsCategory>>
 
-    @retrofit2.http.Headers("gateway: goods")
-    @retrofit2.http.GET("goods/category")
-    suspend fun getGoodsCategory(@retrofit2.http.Query("pid") pid: String): BaseResponse<List<com.midevan.modcommon.entry.goods.GoodsCategory>>
+    @Headers("gateway: goods")
+    @GET("goods/category")
+    suspend fun getGoodsCategory(@Query("pid") pid: String): BaseResponse<List<GoodsCategory>>
 
-    @retrofit2.http.Headers("gateway: goods")
-    @retrofit2.http.GET("goods/category/goods")
-    suspend fun getCategoryGoods(@retrofit2.http.Query("categoryId") categoryId: String, @retrofit2.http.Query("pageNum") pageNum: Int): BaseResponse<MutableList<com.midevan.modcommon.entry.search.SearchStoresInfo.GoodsInfo>>
+    @Headers("gateway: goods")
+    @GET("goods/category/goods")
+    suspend fun getCategoryGoods(@Query("categoryId") categoryId: String, @Query("pageNum") pageNum: Int): BaseResponse<MutableList<SearchStoresInfo.GoodsInfo>>
 
-    @retrofit2.http.Headers("gateway: goods")
-    @retrofit2.http.POST("goods/byCategory")
-    suspend fun getGoodsByCategory(@retrofit2.http.Body body: okhttp3.RequestBody): BaseResponse<com.midevan.modcommon.entry.search.SearchResult>
+    @Headers("gateway: goods")
+    @POST("goods/byCategory")
+    suspend fun getGoodsByCategory(@Body body: RequestBody): BaseResponse<SearchResult>
 
-    @retrofit2.http.Headers("gateway: agrame")
-    @retrofit2.http.GET("agrame/feed/list")
-    suspend fun getAgraMEFeedList(@retrofit2.http.Query("pageNum") pageNum: Int, @retrofit2.http.Query("pageSize") pageSize: Int): BaseResponse<com.midevan.modcommon.entry.agrame.AgraMEFeedModel>
+    @Headers("gateway: agrame")
+    @GET("agrame/feed/list")
+    suspend fun getAgraMEFeedList(@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): BaseResponse<AgraMEFeedModel>
 
-    @retrofit2.http.Headers("gateway: agrame")
-    @retrofit2.http.GET("agrame/feed/ads")
-    suspend fun getAgraMEAdList(): BaseResponse<List<com.midevan.modcommon.entry.agrame.AgraMEFeedModel.ChildData>>
+    @Headers("gateway: agrame")
+    @GET("agrame/feed/ads")
+    suspend fun getAgraMEAdList(): BaseResponse<List<AgraMEFeedModel.ChildData>>
 
-    @retrofit2.http.Headers("gateway: agrame")
-    @retrofit2.http.GET("agrame/search")
-    suspend fun searchAgraME(@retrofit2.http.Query("keyword") keyword: String, @retrofit2.http.Query("pageNum") pageNum: Int, @retrofit2.http.Query("pageSize") pageSize: Int): BaseResponse<com.midevan.modcommon.entry.agrame.AgraMEFeedModel>
+    @Headers("gateway: agrame")
+    @GET("agrame/search")
+    suspend fun searchAgraME(@Query("keyword") keyword: String, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): BaseResponse<AgraMEFeedModel>
 
-    @retrofit2.http.Headers("gateway: agrame")
-    @retrofit2.http.GET("agrame/search/hot")
-    suspend fun getAMAHotSearchWorld(): BaseResponse<com.midevan.modcommon.entry.agrame.HotWordAndHotTopic>
+    @Headers("gateway: agrame")
+    @GET("agrame/search/hot")
+    suspend fun getAMAHotSearchWorld(): BaseResponse<HotWordAndHotTopic>
 
-    @retrofit2.http.Headers("gateway: agrame")
-    @retrofit2.http.POST("agrame/blog/like")
-    suspend fun thumbBlog(@retrofit2.http.Query("contentId") contentId: String, @retrofit2.http.Query("contentCode") contentCode: Int, @retrofit2.http.Query("like") like: Int): BaseResponse<Int>
+    @Headers("gateway: agrame")
+    @POST("agrame/blog/like")
+    suspend fun thumbBlog(@Query("contentId") contentId: String, @Query("contentCode") contentCode: Int, @Query("like") like: Int): BaseResponse<Int>
 
-    @retrofit2.http.Headers("gateway: agrame")
-    @retrofit2.http.GET("agrame/attention/check")
+    @Headers("gateway: agrame")
+    @GET("agrame/attention/check")
     suspend fun checkHaveAttentionStore(): BaseResponse<Boolean>
 
-    @retrofit2.http.Headers("gateway: agrame")
-    @retrofit2.http.GET("agrame/attention/stores")
-    suspend fun getAttentionStoreList(@retrofit2.http.Query("pageNum") pageNum: Int, @retrofit2.http.Query("pageSize") pageSize: Int): BaseResponse<com.midevan.modcommon.entry.agrame.AgraMEPage<com.midevan.modcommon.entry.agrame.AMAAttentionStore>>
+    @Headers("gateway: agrame")
+    @GET("agrame/attention/stores")
+    suspend fun getAttentionStoreList(@Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): BaseResponse<AgraMEPage<AMAAttentionStore>>
 
-    @retrofit2.http.Headers("gateway: agrame")
-    @retrofit2.http.GET("agrame/attention/recommend")
-    suspend fun getNoAttentionData(): BaseResponse<com.midevan.modcommon.entry.agrame.AMANoAttentionData>
+    @Headers("gateway: agrame")
+    @GET("agrame/attention/recommend")
+    suspend fun getNoAttentionData(): BaseResponse<AMANoAttentionData>
 
-    @retrofit2.http.Headers("gateway: agrame")
-    @retrofit2.http.GET("agrame/blog/video")
-    suspend fun getBlogVideoDetailList(@retrofit2.http.Query("contentId") contentId: String, @retrofit2.http.Query("contentCode") contentCode: Int, @retrofit2.http.Query("pageNum") pageNum: Int, @retrofit2.http.Query("pageSize") pageSize: Int): BaseResponse<com.midevan.modcommon.entry.agrame.AgraMEPage<com.midevan.modcommon.entry.agrame.AgraMEFeedModel.ChildData>>
+    @Headers("gateway: agrame")
+    @GET("agrame/blog/video")
+    suspend fun getBlogVideoDetailList(@Query("contentId") contentId: String, @Query("contentCode") contentCode: Int, @Query("pageNum") pageNum: Int, @Query("pageSize") pageSize: Int): BaseResponse<AgraMEPage<AgraMEFeedModel.ChildData>>
 
-    @retrofit2.http.Headers("gateway: agrame")
-    @retrofit2.http.GET("agrame/blog/detail")
-    suspend fun getBlogImageTextDetail(@retrofit2.http.Query("contentId") contentId: String, @retrofit2.http.Query("contentCode") contentCode: Int): BaseResponse<com.midevan.modcommon.entry.agrame.AgraMEImageTextModel>
+    @Headers("gateway: agrame")
+    @GET("agrame/blog/detail")
+    suspend fun getBlogImageTextDetail(@Query("contentId") contentId: String, @Query("contentCode") contentCode: Int): BaseResponse<AgraMEImageTextModel>
 
-    @retrofit2.http.Headers("gateway: agrame")
-    @retrofit2.http.GET("live/list")
-    suspend fun getAgraMELiveList(@retrofit2.http.Query("type") type: Int, @retrofit2.http.Query("currentPage") pageNum: Int, @retrofit2.http.Query("pageSize") pageSize: Int): BaseResponse<com.midevan.modcommon.entry.agrame.AgraMEPage<com.midevan.modcommon.entry.live.LiveInfoModel>>
-    @retrofit2.http.Headers("gateway: agrame")
-    @retrofit2.http.POST("store/attention")
-    suspend fun followStore(@retrofit2.http.Query("storeId") storeId: String): BaseResponse<Any?>
+    @Headers("gateway: agrame")
+    @GET("live/list")
+    suspend fun getAgraMELiveList(@Query("type") type: Int, @Query("currentPage") pageNum: Int, @Query("pageSize") pageSize: Int): BaseResponse<AgraMEPage<LiveInfoModel>>
+    @Headers("gateway: agrame")
+    @POST("store/attention")
+    suspend fun followStore(@Query("storeId") storeId: String): BaseResponse<Any?>
 
-    @retrofit2.http.Headers("gateway: agrame")
-    @retrofit2.http.POST("store/attention/cancel")
-    suspend fun unfollowStore(@retrofit2.http.Query("storeId") storeId: String): BaseResponse<Any?>
+    @Headers("gateway: agrame")
+    @POST("store/attention/cancel")
+    suspend fun unfollowStore(@Query("storeId") storeId: String): BaseResponse<Any?>
 
-    @retrofit2.http.Headers("gateway: live")
-    @retrofit2.http.GET("live/room/info")
-    suspend fun getLiveRoomInfo(@retrofit2.http.QueryMap map: HashMap<String, String>): BaseResponse<com.midevan.modcommon.entry.live.LiveRoomInfoBean>
+    @Headers("gateway: live")
+    @GET("live/room/info")
+    suspend fun getLiveRoomInfo(@QueryMap map: HashMap<String, String>): BaseResponse<LiveRoomInfoBean>
 
-    @retrofit2.http.Headers("gateway: live")
-    @retrofit2.http.POST("store/attention")
-    suspend fun attentionStore(@retrofit2.http.Query("storeId") storeId: String): BaseResponse<Any>
+    @Headers("gateway: live")
+    @POST("store/attention")
+    suspend fun attentionStore(@Query("storeId") storeId: String): BaseResponse<Any>
 
-    @retrofit2.http.Headers("gateway: live")
-    @retrofit2.http.POST("store/attention/cancel")
-    suspend fun cancelAttentionStore(@retrofit2.http.Query("storeId") storeId: String): BaseResponse<Any>
+    @Headers("gateway: live")
+    @POST("store/attention/cancel")
+    suspend fun cancelAttentionStore(@Query("storeId") storeId: String): BaseResponse<Any>
 
-    @retrofit2.http.Headers("gateway: live")
-    @retrofit2.http.POST("live/remind")
-    suspend fun remindLive(@retrofit2.http.Query("activityId") activityId: String, @retrofit2.http.Query("flag") flag: Int): BaseResponse<Any>
+    @Headers("gateway: live")
+    @POST("live/remind")
+    suspend fun remindLive(@Query("activityId") activityId: String, @Query("flag") flag: Int): BaseResponse<Any>
 
-    @retrofit2.http.Headers("gateway: live")
-    @retrofit2.http.GET("live/goods")
-    suspend fun getLiveGoodsList(@retrofit2.http.QueryMap map: HashMap<String, Any>): BaseResponse<com.midevan.modcommon.entry.live.LiveGoodsPage>
+    @Headers("gateway: live")
+    @GET("live/goods")
+    suspend fun getLiveGoodsList(@QueryMap map: HashMap<String, Any>): BaseResponse<LiveGoodsPage>
 
-    @retrofit2.http.Headers("gateway: search")
-    @retrofit2.http.POST("search/goods")
-    suspend fun searchGoodsByKey(@retrofit2.http.Body body: okhttp3.RequestBody): BaseResponse<com.midevan.modcommon.entry.search.SearchGoodsResult>
+    @Headers("gateway: search")
+    @POST("search/goods")
+    suspend fun searchGoodsByKey(@Body body: RequestBody): BaseResponse<SearchGoodsResult>
 
-    @retrofit2.http.Headers("gateway: search")
-    @retrofit2.http.POST("search/store")
-    suspend fun searchStoreByKey(@retrofit2.http.Body body: okhttp3.RequestBody): BaseResponse<List<com.midevan.modcommon.entry.search.SearchStoresInfo>>
+    @Headers("gateway: search")
+    @POST("search/store")
+    suspend fun searchStoreByKey(@Body body: RequestBody): BaseResponse<List<SearchStoresInfo>>
 
-    @retrofit2.http.Headers("gateway: search")
-    @retrofit2.http.GET("search/prom/priceRange")
-    suspend fun getOnSaleGoodsPriceRange(@retrofit2.http.Query("promId") promId: String): BaseResponse<List<String>>
+    @Headers("gateway: search")
+    @GET("search/prom/priceRange")
+    suspend fun getOnSaleGoodsPriceRange(@Query("promId") promId: String): BaseResponse<List<String>>
 
-    @retrofit2.http.Headers("gateway: search")
-    @retrofit2.http.GET("search/prom/label")
-    suspend fun getPromsLabel(): BaseResponse<List<com.midevan.modcommon.entry.search.PromLabelBean.PromsLabel>>
+    @Headers("gateway: search")
+    @GET("search/prom/label")
+    suspend fun getPromsLabel(): BaseResponse<List<PromLabelBean.PromsLabel>>
 
-    @retrofit2.http.Headers("gateway: search")
-    @retrofit2.http.GET("search/category/second")
-    suspend fun getSearchSecondLevelCategory(@retrofit2.http.Query("promSearchId") promSearchId: String): BaseResponse<MutableList<com.midevan.modcommon.entry.search.SecondLevelCategoryBean>>
+    @Headers("gateway: search")
+    @GET("search/category/second")
+    suspend fun getSearchSecondLevelCategory(@Query("promSearchId") promSearchId: String): BaseResponse<MutableList<SecondLevelCategoryBean>>
 
-    @retrofit2.http.Headers("gateway: search")
-    @retrofit2.http.POST("search/keyword/add")
-    suspend fun addSearchKeyWord(@retrofit2.http.Query("keyword") keyword: String): BaseResponse<Any?>
+    @Headers("gateway: search")
+    @POST("search/keyword/add")
+    suspend fun addSearchKeyWord(@Query("keyword") keyword: String): BaseResponse<Any?>
 
-    @retrofit2.http.Headers("gateway: search")
-    @retrofit2.http.GET("search/certificate/types")
-    suspend fun getSearchCertificateTypeList(): BaseResponse<MutableList<com.midevan.modcommon.entry.SearchCertificateTypeFilterModel>>?
+    @Headers("gateway: search")
+    @GET("search/certificate/types")
+    suspend fun getSearchCertificateTypeList(): BaseResponse<MutableList<SearchCertificateTypeFilterModel>>?
 
-    @retrofit2.http.Headers("gateway: store")
-    @retrofit2.http.GET("store/nbyx/haveLive")
+    @Headers("gateway: store")
+    @GET("store/nbyx/haveLive")
     suspend fun getNbyxHaveLive(): BaseResponse<Boolean>
 
-    @retrofit2.http.Headers("gateway: store")
-    @retrofit2.http.GET("store/nbyx/atmosphere")
-    suspend fun getNbyxAtmosphereConfig(): BaseResponse<com.midevan.modcommon.entry.store.NbyxAtmosphereConfig>
+    @Headers("gateway: store")
+    @GET("store/nbyx/atmosphere")
+    suspend fun getNbyxAtmosphereConfig(): BaseResponse<NbyxAtmosphereConfig>
 
-    @retrofit2.http.Headers("gateway: order")
-    @retrofit2.http.GET("order/detail")
-    suspend fun getOrderDetail(@retrofit2.http.Query("orderId") orderId: String): BaseResponse<com.midevan.modcommon.entry.order.OrderDetailBean>
+    @Headers("gateway: order")
+    @GET("order/detail")
+    suspend fun getOrderDetail(@Query("orderId") orderId: String): BaseResponse<OrderDetailBean>
 
-    @retrofit2.http.Headers("gateway: order")
-    @retrofit2.http.GET("order/delivery/modify/detail")
-    suspend fun modifyDeliveryDetail(@retrofit2.http.Query("orderId") orderId: String): BaseResponse<com.midevan.modcommon.entry.order.ModifyDeliveryDetail>
+    @Headers("gateway: order")
+    @GET("order/delivery/modify/detail")
+    suspend fun modifyDeliveryDetail(@Query("orderId") orderId: String): BaseResponse<ModifyDeliveryDetail>
 
-    @retrofit2.http.Headers("gateway: order")
-    @retrofit2.http.POST("order/delivery/modify")
-    suspend fun modifyDelivery(@retrofit2.http.Body body: okhttp3.RequestBody): BaseResponse<Any?>
+    @Headers("gateway: order")
+    @POST("order/delivery/modify")
+    suspend fun modifyDelivery(@Body body: RequestBody): BaseResponse<Any?>
 
-    @retrofit2.http.Headers("gateway: mine")
-    @retrofit2.http.POST("mine/coupon/exchange")
-    suspend fun exchangeCoupon(@retrofit2.http.Query("code") code: String): BaseResponse<Any?>
+    @Headers("gateway: mine")
+    @POST("mine/coupon/exchange")
+    suspend fun exchangeCoupon(@Query("code") code: String): BaseResponse<Any?>
 
-    @retrofit2.http.Multipart
-    @retrofit2.http.Headers("gateway: mine")
-    @retrofit2.http.POST("mine/ocr")
-    suspend fun ocrFile(@retrofit2.http.Part image: okhttp3.MultipartBody.Part): BaseResponse<com.midevan.modcommon.entry.mine.OcrResult>
+    @Multipart
+    @Headers("gateway: mine")
+    @POST("mine/ocr")
+    suspend fun ocrFile(@Part image: MultipartBody.Part): BaseResponse<OcrResult>
 
-    @retrofit2.http.Headers("gateway: app")
-    @retrofit2.http.GET("/app/version/latest")
-    suspend fun appUpdate(): BaseResponse<com.midevan.modcommon.entry.main.AppVersionModel>
+    @Headers("gateway: app")
+    @GET("/app/version/latest")
+    suspend fun appUpdate(): BaseResponse<AppVersionModel>
 }
