@@ -63,9 +63,9 @@ class SiteSelectDialog(context: Context, val  list: MutableList<ChildSiteModel>)
         binding.tvTitle.text = "选择展馆"
         loadAdapterData(list)
         adapter.setOnItemClickListener { adapter, _, position ->
-            val mainCityModel = adapter.getItem(position) as ChildSiteModel
-            selectSiteId = mainCityModel.siteId
-            selectSiteName = mainCityModel.siteName
+            val site = adapter.getItem(position) as ChildSiteModel
+            selectSiteId = site.siteId
+            selectSiteName = site.siteName
             // A full refresh lets the previous row hide its check mark and the tapped row show it,
             // since convert compares every row with selectSiteId.
             adapter.notifyDataSetChanged()

@@ -41,11 +41,11 @@ class CropImageView @JvmOverloads constructor(context: Context, attrs: Attribute
         val bitmapHeight = drawable.intrinsicHeight
 
         if (cropWidth > 0 && bitmapWidth > 0 && bitmapHeight > 0) {
-            val scaleHeight: Float = cropWidth.toFloat() / bitmapWidth
-            var translateY = bitmapHeight.toFloat() * scaleHeight
+            val scale: Float = cropWidth.toFloat() / bitmapWidth
+            var translateY = bitmapHeight.toFloat() * scale
             translateY *= -startPositionRatio
             matrix.reset()
-            matrix.setScale(scaleHeight, scaleHeight) //缩放
+            matrix.setScale(scale, scale) //缩放
             matrix.postTranslate(0f, translateY) //平移
             canvas.concat(matrix)
             drawable.draw(canvas)

@@ -70,27 +70,27 @@ class LoadDataListView<T> @JvmOverloads constructor(context: Context, attrs: Att
         load(1)
     }
 
-    private fun load(p: Int) {
+    private fun load(pageNum: Int) {
         val vm = viewModel ?: return
         val load = loader ?: return
-        if (p == 1) job?.cancel()
+        if (pageNum == 1) job?.cancel()
         beforeLoad?.invoke()
         job = vm.viewModelScope.launch {
             val res = try {
-                load(p, pageSize)
+                load(pageNum, pageSize)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
                 ALog.e(e.toString())
-                onError(p)
+                onError(pageNum)
                 return@launch
             }
-            page = p
+            page = pageNum
             val isLast = when (strategy) {
                 PagingStrategy.BY_EMPTY_DATA -> res.isNullOrEmpty()
                 PagingStrategy.BY_PAGE_SIZE -> (res?.size ?: 0) < pageSize
             }
-            if (p == 1) {
+            if (pageNum == 1) {
                 adapter?.setList(res)
                 refreshLayout.finishRefresh()
                 refreshLayout.setNoMoreData(false)
@@ -100,8 +100,8 @@ class LoadDataListView<T> @JvmOverloads constructor(context: Context, attrs: Att
         }
     }
 
-    private fun onError(p: Int) {
-        if (p == 1) refreshLayout.finishRefresh(false) else refreshLayout.finishLoadMore(false)
+    private fun onError(pageNum: Int) {
+        if (pageNum == 1) refreshLayout.finishRefresh(false) else refreshLayout.finishLoadMore(false)
         if (adapter?.data.isNullOrEmpty()) statusLayout.showStatus(StatusLayout.Status.ERROR)
     }
 }

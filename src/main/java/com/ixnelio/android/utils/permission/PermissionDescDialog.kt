@@ -35,11 +35,11 @@ class PermissionDescDialog(
             .setSolidColor(Color.parseColor("#FFFFFF"))
             .into(bind.root)
         // Show each description only once
-        val tmp = HashSet<String>()
+        val shownDescs = HashSet<String>()
         // add returns false for a repeated desc, so only the first bean with each desc passes, and
         // list order is kept.
         permissions.filter {
-            tmp.add(it.desc)
+            shownDescs.add(it.desc)
         }.forEach {
             bind.root.addView(itemView(it.desc))
         }
@@ -47,10 +47,10 @@ class PermissionDescDialog(
     }
 
     @SuppressLint("InflateParams")
-    private fun itemView(item: String): View {
+    private fun itemView(desc: String): View {
         val binding =
             LayoutPermissionViewBinding.inflate(LayoutInflater.from(context))
-        binding.tvTitle.text = item
+        binding.tvTitle.text = desc
         return binding.root
     }
 

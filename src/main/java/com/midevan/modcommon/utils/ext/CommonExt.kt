@@ -14,8 +14,8 @@ fun Context.bottomDialogFixHeight(): Int = (resources.displayMetrics.heightPixel
 
 /** The drawable's intrinsic (width, height). */
 fun getDrawableInfo(context: Context, @DrawableRes id: Int): Pair<Int, Int> {
-    val d = ContextCompat.getDrawable(context, id)
-    return (d?.intrinsicWidth ?: 0) to (d?.intrinsicHeight ?: 0)
+    val drawable = ContextCompat.getDrawable(context, id)
+    return (drawable?.intrinsicWidth ?: 0) to (drawable?.intrinsicHeight ?: 0)
 }
 
 /** The fragment argument [key], or null. */

@@ -25,9 +25,9 @@ class VideoPlayer(context: Context) {
     }
 
     fun resumePlay() {
-        val u = url ?: return
+        val playUrl = url ?: return
         if (started) player.resume() else {
-            player.startVodPlay(u)
+            player.startVodPlay(playUrl)
             started = true
         }
     }
