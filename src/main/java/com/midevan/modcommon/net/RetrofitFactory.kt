@@ -8,6 +8,7 @@ import com.midevan.modcommon.utils.ApplicationUtils
 import com.midevan.modcommon.utils.GsonUtils
 import com.midevan.modcommon.utils.StringUtils
 import com.midevan.modcommon.utils.ext.isOpenNetwork
+import com.midevan.modmine.BuildConfig
 import java.io.File
 import java.net.Proxy
 import okhttp3.Cache
@@ -35,11 +36,11 @@ internal object RetrofitFactory : () -> Retrofit {
         httpLoggingInterceptor.redactHeader("Authorization")
         val rewriteInterceptor = Interceptor { chain ->
             var request = chain.request()
-            val tag = request.cacheControl.toString()
+            val cacheControl = request.cacheControl.toString()
             // Offline requests that carry any Cache-Control directive are served from the disk
             // cache only. FORCE_CACHE makes OkHttp answer 504 when nothing is cached, instead of
             // trying the network.
-            if (!isOpenNetwork() && tag.isNotEmpty()) {
+            if (!isOpenNetwork() && cacheControl.isNotEmpty()) {
                 request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build()
             }
             chain.proceed(request)
@@ -69,15 +70,14 @@ internal object RetrofitFactory : () -> Retrofit {
                 // A missing userId is sent as an empty header value.
                 builder.addHeader("userId", (UserInfoManager.userId ?: "").toString()).addHeader("Authorization", UserInfoManager.token)
                         .addHeader("commonParam","3300")
-                        .addHeader("version","4.6.7")
+                        .addHeader("version",BuildConfig.VERSION_NAME)
                         .addHeader("os","Android")
                         .addHeader("fromType", "1001")
                         .addHeader("channelType", Constants.channelType)
                 if (Constants.APP_FROM.isNotEmpty()) {
                     builder.addHeader("from", Constants.APP_FROM)
                 }
-                val request = builder.build()
-                it.proceed(request)
+                it.proceed(builder.build())
             })
             .addInterceptor(httpLoggingInterceptor)
 

@@ -18,6 +18,7 @@ import com.midevan.modcommon.dialog.VersionDialog
 import com.midevan.modcommon.entry.main.AppVersionModel
 import com.midevan.modcommon.net.transformHttpResponseNotNull
 import com.midevan.modcommon.routerBridge.AppManagerProvider
+import com.midevan.modmine.BuildConfig
 
 /**
  * 描述：APP更新View
@@ -34,8 +35,8 @@ class AppUpdateViewModel(application: Application) : BaseViewModel(application) 
 
     fun checkNewVersion(result: (Boolean, AppVersionModel?) -> Unit) {
         scopeLaunch {
-            val data = transformHttpResponseNotNull(api.appUpdate()) as AppVersionModel
-            if (versionLess("4.6.7", data.runningVersion)) {
+            val data = transformHttpResponseNotNull(api.appUpdate())
+            if (versionLess(BuildConfig.VERSION_NAME, data.runningVersion)) {
                 result.invoke(true, data)
             } else {
                 result.invoke(false, null)
@@ -45,8 +46,8 @@ class AppUpdateViewModel(application: Application) : BaseViewModel(application) 
 
     fun checkAppUpdate(result: (Boolean, AppVersionModel?) -> Unit) {
         scopeLaunch {
-            val data = transformHttpResponseNotNull(api.appUpdate()) as AppVersionModel
-            if (4607 < data.versionCode) {
+            val data = transformHttpResponseNotNull(api.appUpdate())
+            if (BuildConfig.VERSION_CODE < data.versionCode) {
                 result.invoke(true, data)
             } else {
                 result.invoke(false, null)
@@ -57,7 +58,7 @@ class AppUpdateViewModel(application: Application) : BaseViewModel(application) 
     /**
      * 显示更新窗口
      * @param activity BaseActivity
-     * @param data VersionModel
+     * @param data AppVersionModel
      */
     fun showUpdateDialog(activity: BaseActivity, data: AppVersionModel) {
         VersionDialog.showVersionDialog(activity, data, object : VersionDialog.OnVersionListener {
@@ -84,7 +85,7 @@ class AppUpdateViewModel(application: Application) : BaseViewModel(application) 
     /**
      * 更新App
      * @param activity AppCompatActivity
-     * @param data VersionModel
+     * @param data AppVersionModel
      */
     private fun startUpdateApp(activity: AppCompatActivity, data: AppVersionModel) {
         var forceUpdate = data.forceUpdate == 1
@@ -145,12 +146,12 @@ class AppUpdateViewModel(application: Application) : BaseViewModel(application) 
         appManager.appExit(activity)
     }
 
-    private fun versionLess(a: String, b: String): Boolean {
-        val x = a.split(".")
-        val y = b.split(".")
-        for (i in 0 until maxOf(x.size, y.size)) {
-            val d = (x.getOrNull(i)?.toInt() ?: 0) - (y.getOrNull(i)?.toInt() ?: 0)
-            if (d != 0) return d < 0
+    private fun versionLess(version: String, other: String): Boolean {
+        val parts = version.split(".")
+        val otherParts = other.split(".")
+        for (i in 0 until maxOf(parts.size, otherParts.size)) {
+            val diff = (parts.getOrNull(i)?.toInt() ?: 0) - (otherParts.getOrNull(i)?.toInt() ?: 0)
+            if (diff != 0) return diff < 0
         }
         return false
     }

@@ -33,7 +33,7 @@ class LottieADDialog(context: Context, private val model: HomeOperateModel, canc
         }
         setContentView(FrameLayout(context).apply {
             addView(image, FrameLayout.LayoutParams((280 * density).toInt(), (360 * density).toInt(), Gravity.CENTER))
-            addView(close, FrameLayout.LayoutParams(-2, -2, Gravity.TOP or Gravity.END))
+            addView(close, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
         })
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }

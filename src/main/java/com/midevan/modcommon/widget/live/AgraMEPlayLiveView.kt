@@ -13,9 +13,9 @@ import com.tencent.rtmp.ui.TXCloudVideoView
 /** Live-stream view: plays a pull url over its cover; the cover hides once the stream begins, a failure goes to the play listener. */
 class AgraMEPlayLiveView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs), ITXVodPlayListener {
-    private val videoView = TXCloudVideoView(context).also { addView(it, LayoutParams(-1, -1)) }
+    private val videoView = TXCloudVideoView(context).also { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
     private val coverIv = ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
-        .also { addView(it, LayoutParams(-1, -1)) }
+        .also { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
     private val player by lazy {
         TXVodPlayer(context).apply {
             setPlayerView(videoView)
