@@ -47,9 +47,9 @@ class SearchResultViewModel (application: Application) : BaseCommonDataViewModel
         if (refresh) searchPageNum = 1
         lastSearchKey = searchKey
         //searchType=3表示查询店铺
-        val tempSearchType = if (searchType == 3) SearchType.STORE else SearchType.GOODS
+        val resultType = if (searchType == 3) SearchType.STORE else SearchType.GOODS
         scopeLaunch( call =  {
-            when (tempSearchType) {
+            when (resultType) {
                 SearchType.GOODS -> {//商品
                     // 设置请求参数
                     val builder: HttpRequestBodyBuilder = HttpRequestBodyBuilder()
@@ -291,8 +291,7 @@ class SearchResultViewModel (application: Application) : BaseCommonDataViewModel
                     val certList = it.data ?: mutableListOf()
                     val childCert:MutableList<ChildrenFrontCategory> = mutableListOf()
                     certList.forEach {cert->
-                        val cer =ChildrenFrontCategory(cert.certificateId.toString(),cert.desc,"1",0)
-                        childCert.add(cer)
+                        childCert.add(ChildrenFrontCategory(cert.certificateId.toString(),cert.desc,"1",0))
                     }
                     action(childCert)
                 } else {
@@ -305,8 +304,7 @@ class SearchResultViewModel (application: Application) : BaseCommonDataViewModel
                 var certList = mutableListOf<SearchCertificateTypeFilterModel>()
                 var childCert:MutableList<ChildrenFrontCategory> = mutableListOf()
                 certList.forEach {cert->
-                    val cer = ChildrenFrontCategory(cert.certificateId.toString(),cert.desc,"1",0)
-                    childCert.add(cer)
+                    childCert.add(ChildrenFrontCategory(cert.certificateId.toString(),cert.desc,"1",0))
                 }
                 action(childCert)
                 ALog.d("viewModelScope.launch:error  $it")

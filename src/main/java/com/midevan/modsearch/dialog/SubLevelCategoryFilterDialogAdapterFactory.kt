@@ -2,7 +2,7 @@ package com.midevan.modsearch.dialog
 
 import com.midevan.modsearch.adapter.CategorySecondDialogAdapter
 
-private object SubLevelCategoryFilterDialogAdapter2 :
+private object SubLevelCategoryFilterDialogAdapterFactory :
     () -> CategorySecondDialogAdapter {
     /**
      * Each call builds a new adapter with no row selected.
