@@ -31,10 +31,10 @@ class OrderDetailActivity : BaseActivity() {
     }
 
     override fun registerObserver() {
-        vm.orderDetail.observe(this) { d ->
-            d ?: return@observe
-            findViewById<TextView>(R.id.tv_order_store)!!.text = d.tradeOrderVo?.storeName
-            goodsAdapter.newData(d.userExchangeCard, d.tradeOrderVo, d.tradeOrderGoodsVoList ?: mutableListOf())
+        vm.orderDetail.observe(this) { detail ->
+            detail ?: return@observe
+            findViewById<TextView>(R.id.tv_order_store)!!.text = detail.tradeOrderVo?.storeName
+            goodsAdapter.newData(detail.userExchangeCard, detail.tradeOrderVo, detail.tradeOrderGoodsVoList ?: mutableListOf())
         }
     }
 

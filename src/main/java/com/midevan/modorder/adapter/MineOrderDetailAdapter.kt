@@ -31,7 +31,7 @@ class MineOrderDetailAdapter(var orderType: String) : BaseQuickAdapter<OrderDeta
     private var userExchangeCard: UserExchangeCard? = null
 
     fun bindClickEvents(fragmentManager: FragmentManager){
-        buyNoteAction = BindClickEventsAction(fragmentManager)
+        buyNoteAction = BuyNoteAction(fragmentManager)
     }
     fun newData(
         userExchangeCard: OrderDetailBean.UserExchangeCard?,

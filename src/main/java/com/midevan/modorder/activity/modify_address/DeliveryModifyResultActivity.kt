@@ -108,17 +108,17 @@ class DeliveryModifyResultActivity : BaseActivity() {
             bind.tvApplyTime.text = "${it.createTime.long2Date("yyyy.MM.dd HH:mm")}修改"
         }
 
-        vm.orderDetail.observe(this) { d ->
-            d?.let {
+        vm.orderDetail.observe(this) { detail ->
+            detail?.let {
                 it.tradeOrderGoodsVoList?.let { list ->
                     list.forEach {
                         // Copies the order-level shipping type and store onto each goods item
                         // before the adapter sees them. The shipping type falls back to 1 when the
                         // order or its value is null.
-                        it.shippingType = d.tradeOrderVo?.shippingType ?: 1
-                        it.storeId = d.tradeOrderVo?.storeId
+                        it.shippingType = detail.tradeOrderVo?.shippingType ?: 1
+                        it.storeId = detail.tradeOrderVo?.storeId
                     }
-                    goodsAdapter.newData(d.userExchangeCard, d.tradeOrderVo, list)
+                    goodsAdapter.newData(detail.userExchangeCard, detail.tradeOrderVo, list)
                 }
             }
         }

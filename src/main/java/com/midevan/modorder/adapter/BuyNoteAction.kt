@@ -4,8 +4,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 
-/** Shows the purchase notes of a sub-order in a dialog. */
-class BindClickEventsAction(private val fragmentManager: FragmentManager) : (String) -> Unit {
+/** Shows the purchase-notes dialog for a sub-order; its message is the sub-order id. */
+class BuyNoteAction(private val fragmentManager: FragmentManager) : (String) -> Unit {
     override fun invoke(subOrderId: String) {
         BuyNoteDialog().apply { arguments = android.os.Bundle().apply { putString("subOrderId", subOrderId) } }
             .show(fragmentManager, "buyNote")
