@@ -103,7 +103,7 @@ class NBYXStoreFragment : BaseFragment() {
         // The final argument switches with Constants.IS_TEST. Failures show their message, while
         // cancel and success do nothing.
         WXApiManager.share(
-            3,
+            WXApiManager.SCENE_MINI,
             WxApiShare.ShareInfo.createMini(
                 "农博优选",
                 "",
@@ -153,7 +153,6 @@ class NBYXStoreFragment : BaseFragment() {
                 })
             }
             CommonNavigator(context).apply {
-                isSkimOver
                 // Titles keep their own widths instead of being stretched to fill the bar.
                 isAdjustMode = false
                 adapter = object : CommonNavigatorAdapter() {

@@ -44,12 +44,12 @@ object WXApiManager {
         runCatching { ApplicationUtils.appContext.packageManager.getPackageInfo(WECHAT_PACKAGE, 0) }.isSuccess && api.isWXAppInstalled
 
     fun onResp(resp: BaseResp) {
-        val l = listener ?: return
+        val shareListener = listener ?: return
         listener = null
         when (resp.errCode) {
-            BaseResp.ErrCode.ERR_OK -> l.onSuccess()
-            BaseResp.ErrCode.ERR_USER_CANCEL -> l.onCancel()
-            else -> l.onError(resp.errCode, resp.errStr ?: "分享失败")
+            BaseResp.ErrCode.ERR_OK -> shareListener.onSuccess()
+            BaseResp.ErrCode.ERR_USER_CANCEL -> shareListener.onCancel()
+            else -> shareListener.onError(resp.errCode, resp.errStr ?: "分享失败")
         }
     }
 }

@@ -55,7 +55,7 @@ class AgraMEMainFragment : BaseFragment() {
      */
     private fun notifyIndicator(isWhiteTheme: Boolean = viewModel.isWhiteThemeIndicator().value == true) {
         if (isWhiteTheme) {
-            bind.titleTv.setTextColor(Color.parseColor("#FFFFFF"))
+            bind.titleTv.setTextColor(Color.WHITE)
         } else {
             bind.titleTv.setTextColor(color(R.color.textPrimaryColor))
         }
