@@ -75,10 +75,10 @@ class AMASearchActivity : BaseActivity() {
         binding.edSearch.isFocusable = true
         binding.edSearch.isFocusableInTouchMode = true
         binding.edSearch.setOnEditorActionListener(object : TextView.OnEditorActionListener {
-            override fun onEditorAction(view: TextView?, p1: Int, p2: KeyEvent?): Boolean {
+            override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // Consumes only the IME search action. Other actions fall through to default
                 // handling.
-                if (p1 == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     showSearchResult(searchWord)
                     return true
                 }
@@ -108,10 +108,10 @@ class AMASearchActivity : BaseActivity() {
 
         binding.edSearch.hint = "请输入搜索内容…"
         binding.edSearch.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
             override fun afterTextChanged(editable: Editable?) {
@@ -129,8 +129,7 @@ class AMASearchActivity : BaseActivity() {
 
     private fun initRVHistory() {
         binding.historyRv.adapter = searchHistoryAdapter
-        val mFlexboxLayoutManager = FlexboxLayoutManager(this)
-        binding.historyRv.layoutManager = mFlexboxLayoutManager
+        binding.historyRv.layoutManager = FlexboxLayoutManager(this)
     }
 
     private fun setBoardViewPager(boardRank: BoardRankData) {
@@ -203,7 +202,7 @@ class AMASearchActivity : BaseActivity() {
 
     override fun initData() {
         searchViewModel.loadAgraMeSearchHistory()
-        vm.getHotSearchWord_2()
+        vm.loadHotSearchWord()
     }
 
     /**

@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.midevan.modcommon.base.BaseViewModel
-import com.midevan.modcommon.entry.agrame.HotWordAndHotTopic
 import com.midevan.modcommon.entry.agrame.formatHotSearchWord
 import com.midevan.modcommon.entry.search.BoardRankBean
 import com.midevan.modcommon.entry.search.BoardRankData
@@ -21,7 +20,7 @@ class AMASearchVM(application: Application) : BaseViewModel(application) {
     }
 
     /*** 获取热搜词汇  新 */
-    fun getHotSearchWord_2(){
+    fun loadHotSearchWord(){
         // viewModelScope runs on the main dispatcher, so value can be set directly.
         viewModelScope.launch(exceptionHandler) {
             val resultBean = runCatching {
@@ -47,8 +46,8 @@ class AMASearchVM(application: Application) : BaseViewModel(application) {
                             val list = ArrayList<BoardRankBean>()
                             // Each block is added only when its source is non-empty, so the list
                             // holds zero to two entries, keywords ("0") before topics ("1").
-                            if (!(data as HotWordAndHotTopic?)?.searchKeywordVOS.isNullOrEmpty()) {
-                                val hotSearchWordList = (data as HotWordAndHotTopic?)?.let {
+                            if (!data?.searchKeywordVOS.isNullOrEmpty()) {
+                                val hotSearchWordList = data?.let {
                                     it.searchKeywordVOS
                                 } ?: arrayListOf()
                                 list.add(
@@ -61,8 +60,8 @@ class AMASearchVM(application: Application) : BaseViewModel(application) {
                                     )
                                 )
                             }
-                            if ((data as HotWordAndHotTopic?)?.hotTopicVOS?.isNotEmpty() == true) {
-                                val hotSearchWordList = (data as HotWordAndHotTopic?)?.let {
+                            if (data?.hotTopicVOS?.isNotEmpty() == true) {
+                                val hotTopicList = data?.let {
                                     it.hotTopicVOS
                                 } ?: arrayListOf()
                                 list.add(
@@ -71,7 +70,7 @@ class AMASearchVM(application: Application) : BaseViewModel(application) {
                                         "热门话题",
                                         "1",
                                         "1",
-                                        formatHotSearchWord(hotSearchWordList)
+                                        formatHotSearchWord(hotTopicList)
                                     )
                                 )
                             }
