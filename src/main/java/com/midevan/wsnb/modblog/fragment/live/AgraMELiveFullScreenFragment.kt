@@ -36,7 +36,7 @@ class AgraMELiveFullScreenFragment : BaseFragment() {
     private val adapter: AgraMELiveFullscreenAdapter by lazy {
         AgraMELiveFullscreenAdapter().apply {
             setOnItemClickNoRepeat { adapter, _, position ->
-                var data = (adapter as AgraMELiveFullscreenAdapter).data[position] as LiveInfoModel
+                var data = (adapter as AgraMELiveFullscreenAdapter).data[position]
                 RouteHelper.toLiveDetailListActivity(data.id)
                 EventBusUtils.post(BuryingPointModel(SpmPage.SPM_PAGE_NB.code,
                     SpmModule.SPM_MODULE_NB_LIVE.code,

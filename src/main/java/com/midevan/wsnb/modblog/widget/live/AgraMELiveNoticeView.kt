@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.midevan.modcommon.databinding.LayoutAgraMeLiveNoticeBinding
 import com.midevan.modcommon.entry.live.LiveInfoModel
-import com.midevan.modcommon.entry.mine.CouponGoodsInfoModel
 import com.midevan.modcommon.route.goodsInfoRoute
 import com.midevan.modcommon.utils.LoginHelper
 import com.midevan.modcommon.utils.ShapeCreator
@@ -148,7 +147,7 @@ class AgraMELiveNoticeView : BaseLiveFullScreenView {
                     )
                     adapter.setOnItemClickNoRepeat { adapterSelf, _, position ->
                         val item =
-                            (adapterSelf as AgraMELiveNoticeGoodsAdapter).data[position] as CouponGoodsInfoModel
+                            (adapterSelf as AgraMELiveNoticeGoodsAdapter).data[position]
                         adapter.context.goodsInfoRoute(item.id)
                     }
                     bind.liveGoodsRv.removeAllViews()

@@ -14,6 +14,7 @@ import com.midevan.modcommon.utils.load
 import com.midevan.modcommon.utils.loadBlur
 import com.midevan.wsnb.modblog.R
 import com.midevan.wsnb.modblog.databinding.LayoutAgraMeLiveOnlineBinding
+import com.tencent.imsdk.BaseConstants
 import com.tencent.imsdk.TIMCallBack
 import com.tencent.imsdk.TIMElem
 import com.tencent.imsdk.TIMElemType
@@ -89,12 +90,12 @@ class AgraMELiveOnlineView @JvmOverloads constructor(
         TIMGroupManager.getInstance().applyJoinGroup(mRoomId,"",object :TIMCallBack{
             override fun onError(code: Int, desc: String?) {
                 when(code){
-                    10010->{
+                    BaseConstants.ERR_SVR_GROUP_NOT_FOUND->{
                         // Both codes show their tip at priority 1, so player errors cannot replace
                         // it.
                         showErrorTip("直播活动已结束，\n直播回放内容正在生成中…",1)
                     }
-                    10015->{
+                    BaseConstants.ERR_SVR_GROUP_INVALID_GROUPID->{
                         showErrorTip("主播暂时离开，请稍候再来吧",1)
                     }
                 }

@@ -22,14 +22,14 @@ class AgraMEPlayVideoView : FrameLayout {
      * automatically in a loop.
      */
     private val player: VideoPlayer by lazy {
-        val p = VideoPlayer(context)
+        val videoPlayer = VideoPlayer(context)
         val playerView = TXCloudVideoView(context)
         bind.videoRoot.addView(playerView)
-        p.setPlayerView(playerView)
-        p.setRenderMode(0)
-        p.setAutoPlay(true)
-        p.setLoop(true)
-        p
+        videoPlayer.setPlayerView(playerView)
+        videoPlayer.setRenderMode(0)
+        videoPlayer.setAutoPlay(true)
+        videoPlayer.setLoop(true)
+        videoPlayer
     }
 
     private var videoUrl: String? = null                // 视频地址

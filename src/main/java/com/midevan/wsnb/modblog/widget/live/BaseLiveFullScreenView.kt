@@ -20,7 +20,7 @@ import kotlinx.coroutines.isActive
 abstract class BaseLiveFullScreenView : FrameLayout {
 
     var liveInfoModel: LiveInfoModel? = null
-    private var isStared = false
+    private var isStarted = false
     /**
      * LiveApi reads this property each time it launches, so requests always join whichever scope
      * is current.
@@ -45,18 +45,18 @@ abstract class BaseLiveFullScreenView : FrameLayout {
     fun create() {
         // The flag pairs start() and stop(). Repeated create() calls start once, and destroy()
         // without a prior create() is a no-op.
-        if (isStared)
+        if (isStarted)
             return
         Log.d("LiveFullScreenView", "start")
-        isStared = true
+        isStarted = true
         start()
     }
 
     fun destroy() {
-        if (!isStared)
+        if (!isStarted)
             return
         Log.d("LiveFullScreenView", "stop")
-        isStared = false
+        isStarted = false
         stop()
     }
 
