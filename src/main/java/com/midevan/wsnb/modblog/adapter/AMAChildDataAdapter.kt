@@ -13,10 +13,9 @@ import com.midevan.wsnb.modblog.R
 class AMAChildDataAdapter : BaseQuickAdapter<AMAGoods, BaseViewHolder>(R.layout.item_agra_me_attention_data_child) {
 
     override fun convert(holder: BaseViewHolder, item: AMAGoods) {
-        val itemView = holder.itemView
         // Width depends on the size of the whole list, so it is reset on every bind, including for
         // recycled views.
-        refreshLayoutParams(itemView)
+        refreshLayoutParams(holder.itemView)
         holder.getView<ImageView>(R.id.img_child_goodsIcon).load(item.goodsImage)
         holder.setText(R.id.tv_child_goodsName, item.goodsName)
     }

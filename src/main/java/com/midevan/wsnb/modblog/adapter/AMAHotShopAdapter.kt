@@ -20,7 +20,7 @@ import com.midevan.wsnb.modblog.R
  * Row for one hot store: score and fan count, icon, comment chips, follow button and a goods image
  * strip whose clicks open the matching goods.
  */
-class AMAHotShopAdapter : BaseQuickAdapter<AMAHotStoreBean, BaseViewHolder>(com.midevan.wsnb.modblog.R.layout.item_agra_me_attention_hotshop) {
+class AMAHotShopAdapter : BaseQuickAdapter<AMAHotStoreBean, BaseViewHolder>(R.layout.item_agra_me_attention_hotshop) {
     init {
         // Taps on the follow button and the store icon go to the adapter's child-click listener
         // rather than being handled here.
@@ -76,7 +76,7 @@ class AMAHotShopAdapter : BaseQuickAdapter<AMAHotStoreBean, BaseViewHolder>(com.
         }
     }
 
-    private class CommentAdapter : BaseQuickAdapter<String, BaseViewHolder>(com.midevan.wsnb.modblog.R.layout.item_agra_comment_content) {
+    private class CommentAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_agra_comment_content) {
         override fun convert(holder: BaseViewHolder, item: String) {
             holder.setText(R.id.tv_comment, item)
         }

@@ -53,11 +53,11 @@ class AMAHaveDataFrag : BaseFragment() {
 
     override fun initData() = load(1)
 
-    private fun load(p: Int) {
+    private fun load(pageNum: Int) {
         lifecycleScope.scopeLaunch({
-            val list = vm.getAttentionStoreList(p, PAGE_SIZE).orEmpty()
-            page = p
-            if (p == 1) adapter.setList(list) else adapter.addData(list)
+            val list = vm.getAttentionStoreList(pageNum, PAGE_SIZE).orEmpty()
+            page = pageNum
+            if (pageNum == 1) adapter.setList(list) else adapter.addData(list)
             bind.statusRv.statusLayout.showStatus(if (adapter.data.isEmpty()) StatusLayout.Status.EMPTY else StatusLayout.Status.DATA)
             bind.refresh.finishRefresh()
             if (list.size < PAGE_SIZE) bind.refresh.finishLoadMoreWithNoMoreData() else bind.refresh.finishLoadMore()

@@ -153,7 +153,7 @@ class AgraMEMainFragment : BaseFragment() {
                 if (mainPage.extra == "BlogPage") {
                     bind.viewPager.currentItem = 1
                 } else if (mainPage.extra == "livePage") {
-                    bind.viewPager.currentItem = 2
+                    bind.viewPager.currentItem = liveIndex
                 } else if (mainPage.extra == "AttentionPage") {
                     bind.viewPager.currentItem = 0
                 }

@@ -49,12 +49,12 @@ class ImageTextBlogDetailFragment : BaseFragment() {
 
     companion object {
         fun newInstance(contentId: String, contentCode: Int): ImageTextBlogDetailFragment {
-            val f = ImageTextBlogDetailFragment()
+            val fragment = ImageTextBlogDetailFragment()
             val bundle = Bundle()
             bundle.putString("contentId", contentId)
             bundle.putInt("contentCode", contentCode)
-            f.arguments = bundle
-            return f
+            fragment.arguments = bundle
+            return fragment
         }
     }
 
@@ -198,7 +198,7 @@ class ImageTextBlogDetailFragment : BaseFragment() {
             }
         }
         xBanner.setOnItemClickListener { banner, model, view, position ->
-            XPopup.Builder(context).asImageViewer(view as ImageView, position, urls, { p, pos ->
+            XPopup.Builder(context).asImageViewer(view as ImageView, position, urls, { popupView, pos ->
                 xBanner.setBannerCurrentItem(pos, true)
             }, SmartGlideImageLoader()).show()
         }

@@ -175,30 +175,30 @@ class VideoBlogDetailFragment : BaseFragment() {
             val currentView =
                 snapHelper.findSnapView(bind.loadDataView.recyclerView.layoutManager as? LinearLayoutManager
                     ?: return@post)
-            val oldVideo =
+            val currentVideo =
                 currentView?.findViewById<MediaVideoView>(R.id.videoView)
             val newVideo =
                 newView?.findViewById<MediaVideoView>(R.id.videoView)
-            if (oldVideo != null) {
+            if (currentVideo != null) {
                 if (newVideo == null) {
                     if (isPlay) {
-                        oldVideo.resume()
+                        currentVideo.resume()
                     } else {
-                        oldVideo.pause()
+                        currentVideo.pause()
                     }
                 } else {
                     if (isPlay) {
                         // Several items can attach while scrolling. Only the one that is the
                         // current snap view is resumed, so neighbours come on screen without
                         // playing.
-                        if (oldVideo == newVideo) {
+                        if (currentVideo == newVideo) {
                             newVideo.resume()
                         }
                     } else {
                         // The item leaving the window is stopped outright, and the item now
                         // snapped is resumed, so playback follows the page change.
                         newVideo.stop()
-                        oldVideo.resume()
+                        currentVideo.resume()
                     }
                 }
             }

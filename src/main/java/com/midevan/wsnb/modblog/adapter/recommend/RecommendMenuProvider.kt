@@ -44,8 +44,8 @@ class RecommendMenuProvider : BaseItemProvider<AgraMEFeedModel.ChildData>() {
             else R.layout.item_agra_me_recommend_menu_child1
         )
         // Reads the tapped entry from the adapter's own data by index.
-        adapter.setOnItemClickNoRepeat { adapter, _, i ->
-            val bean = (adapter as MenuAdapter).data[i]
+        adapter.setOnItemClickNoRepeat { adapter, _, position ->
+            val bean = (adapter as MenuAdapter).data[position]
             operateRoute(adapter.context, bean)
         }
 
