@@ -53,7 +53,7 @@ class HomeCategoryFragment : BaseFragment() {
 
     private var selectCategoryId: String = ""
 
-    private val myAdapter by lazy { CategoryGoodsInfoAdapter() }
+    private val goodsAdapter by lazy { CategoryGoodsInfoAdapter() }
 
     private var isFirstLoad = true
 
@@ -98,7 +98,7 @@ class HomeCategoryFragment : BaseFragment() {
             success = {
                 bind.refreshLayout.finishRefresh()
                 bind.statusLayout.showStatus(StatusLayout.Status.DATA)
-                myAdapter.loadOrAddData(it, homeViewModel.categoryGoodsPageNum, bind.refreshLayout)
+                goodsAdapter.loadOrAddData(it, homeViewModel.categoryGoodsPageNum, bind.refreshLayout)
                 if (isClickSuspend) {
                     // Position 0 is the category header, so 1 lands on the first goods item after
                     // a category click.
@@ -133,12 +133,12 @@ class HomeCategoryFragment : BaseFragment() {
                 dp(8.0f, requireContext())
             )
         )
-        myAdapter.setOnItemClickListener { adapter, view, position ->
+        goodsAdapter.setOnItemClickListener { adapter, view, position ->
             with((adapter.getItem(position) as SearchStoresInfo.GoodsInfo)) {
                 requireContext().goodsInfoRoute(id, promType = promType, promId = promId)
             }
         }
-        bind.rvGoods.adapter = myAdapter
+        bind.rvGoods.adapter = goodsAdapter
         bind.rvGoods.itemAnimator = null
 
         bind.rvGoods.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -174,8 +174,8 @@ class HomeCategoryFragment : BaseFragment() {
         categoryList.add(0, categoryAll)
         categoryAdapter.setNewInstance(categoryList)
         // The header is added once; later category loads reuse the same header view.
-        if (!myAdapter.hasHeaderLayout()) {
-            myAdapter.addHeaderView(categoryView(categoryList))
+        if (!goodsAdapter.hasHeaderLayout()) {
+            goodsAdapter.addHeaderView(categoryView(categoryList))
         }
     }
 
@@ -210,14 +210,14 @@ class HomeCategoryFragment : BaseFragment() {
     }
 
     fun clickCategory(data: HomeKingKongModel) {
-        val curretnItem = categoryList.find { it.selected }
+        val currentItem = categoryList.find { it.selected }
         // Tapping the already selected category reloads nothing. It also clears the flag a strip
         // tap set, so a later load does not jump.
-        if (curretnItem != null && curretnItem == data) {
+        if (currentItem != null && currentItem == data) {
             isClickSuspend = false
             return
         }
-        curretnItem?.selected = false
+        currentItem?.selected = false
         data.selected = true
         // Header and strip both redraw because they render the same selected flags.
         kingkongCategory.category.notifyAdapter()

@@ -253,8 +253,6 @@ class HomeMainFragment : BaseFragment() {
                 // tab text colour does not change on selection.
                 itemTextView.mNormalColor = if (isAtmosphere) classifyFontColor else R.color.textSecondColor.color(requireContext())
                 itemTextView.mSelectedColor = if (isAtmosphere) classifyFontColor else R.color.colorAccent.color(requireContext())
-                //初始颜色
-                val tempColor = itemTextView.mNormalColor
                 itemTextView.mSelectedSize = 14F
                 itemTextView.mNormalSize = 14F
                 // Tab index maps straight to a pager page, which holds because fragments and
@@ -313,8 +311,7 @@ class HomeMainFragment : BaseFragment() {
             }
         })
         // childFragmentManager ties the page fragments to this fragment's lifecycle.
-        val baseFragmentViewPagerAdapter = BaseFragmentViewPagerAdapter(childFragmentManager, fragments)
-        bind.viewPager.adapter = baseFragmentViewPagerAdapter
+        bind.viewPager.adapter = BaseFragmentViewPagerAdapter(childFragmentManager, fragments)
     }
 
     /**

@@ -15,7 +15,6 @@ import com.midevan.modcommon.entry.common.SpmModule
 import com.midevan.modcommon.entry.common.SpmPage
 import com.midevan.modcommon.entry.common.typeAndValue
 import com.midevan.modcommon.entry.common.typeH5
-import com.midevan.modcommon.entry.home.BaseOperateModel
 import com.midevan.modcommon.entry.home.HomeOperateBannerModel
 import com.midevan.modcommon.entry.home.HomeOperateModel
 import com.midevan.modcommon.route.kingKongRoute
@@ -48,8 +47,7 @@ class HomeRecommendFragment : BaseFragment() {
          * The arguments bundle is always set, even though it starts empty.
          */
         fun newInstance() = HomeRecommendFragment().apply {
-            val bundle = Bundle()
-            arguments = bundle
+            arguments = Bundle()
         }
     }
 
@@ -143,7 +141,7 @@ class HomeRecommendFragment : BaseFragment() {
     /**
      * 获取原子图背景
      */
-    private fun initActivityImage(kingKongBinding: LayoutHomeRecommendHeaderBinding) {
+    private fun initActivityImage(headerBinding: LayoutHomeRecommendHeaderBinding) {
         //首页原子图背景
         val screenWidth = DisplayUtils.getScreenWidth(requireContext())
         val drawableInfo = getDrawableInfo(requireContext(), R.drawable.bg_home_atom)
@@ -163,21 +161,21 @@ class HomeRecommendFragment : BaseFragment() {
         val realHeight = atomStartPosition / screenWidth * atomImageWidth
         //计算相对于原图高度的比例
         val ratio = (realHeight / atomImageHeight)
-        kingKongBinding.bgAtom.startPositionRatio = ratio
-        kingKongBinding.bgAtom.setData(R.drawable.bg_home_atom)
+        headerBinding.bgAtom.startPositionRatio = ratio
+        headerBinding.bgAtom.setData(R.drawable.bg_home_atom)
 
         homeViewModel.topAdData.observe(this) { list ->
-            kingKongBinding.topBanner.apply {
+            headerBinding.topBanner.apply {
                 isVisible = list.isNotEmpty()
                 setBannerData(list)
                 // An empty list hides the banner. Auto-play is only enabled when there is more
                 // than one item to cycle through.
                 setAutoPlayAble(list.size > 1)
-                loadImage { _, m, v, _ ->
-                    (v as ImageView).load((m as HomeOperateBannerModel).xBannerUrl)
+                loadImage { _, model, view, _ ->
+                    (view as ImageView).load((model as HomeOperateBannerModel).xBannerUrl)
                 }
-                setOnItemClickListener { _, m, _, _ ->
-                    operateRoute(context, m as HomeOperateBannerModel)
+                setOnItemClickListener { _, model, _, _ ->
+                    operateRoute(context, model as HomeOperateBannerModel)
                 }
             }
         }
@@ -283,10 +281,10 @@ class HomeRecommendFragment : BaseFragment() {
         homeViewModel.activityAdInfo.observe(this) {
             // A null list counts as empty and hides the banner.
             operateBinding.banner.isVisible = it?.isNotEmpty() == true
-            it?.let { m ->
+            it?.let { list ->
                 operateBinding.banner.apply {
-                    setBannerData(m)
-                    setAutoPlayAble(m.size > 1)
+                    setBannerData(list)
+                    setAutoPlayAble(list.size > 1)
                     loadImage { _, homeOperateModel, view, _ ->
                         (view as ImageView).loadRadius((homeOperateModel as HomeOperateModel).xBannerUrl, 8F)
                     }
@@ -294,7 +292,7 @@ class HomeRecommendFragment : BaseFragment() {
                         homeOperateModel as HomeOperateModel
                         // The item is routed first, then the click is reported as a tracking
                         // event.
-                        operateRoute(context, homeOperateModel as BaseOperateModel)
+                        operateRoute(context, homeOperateModel)
                         EventBusUtils.post(
                             BuryingPointModel(
                                 SpmPage.SPM_PAGE_HOME.code,
@@ -318,7 +316,7 @@ class HomeRecommendFragment : BaseFragment() {
                 operateBinding.flashSaleBg.load(home.imageUrl)
                 operateBinding.flashSaleSwitcher.setData(home.moduleEntrance)
                 operateBinding.flashSaleClickArea.clickNoRepeat {
-                    operateRoute(context, home as BaseOperateModel)
+                    operateRoute(context, home)
                     EventBusUtils.post(
                         BuryingPointModel(
                             SpmPage.SPM_PAGE_HOME.code,
@@ -336,7 +334,7 @@ class HomeRecommendFragment : BaseFragment() {
                 operateBinding.goodsAdRoot.isVisible = operateBinding.nbyxBg.isVisible or operateBinding.flashSaleRoot.isVisible
                 operateBinding.nbyxBg.load(home.imageUrl)
                 operateBinding.nbyxSwitcher.setData(home.moduleEntrance)
-                operateBinding.nbyxArea.clickNoRepeat { operateRoute(context, home as BaseOperateModel) }
+                operateBinding.nbyxArea.clickNoRepeat { operateRoute(context, home) }
             }
         }
 

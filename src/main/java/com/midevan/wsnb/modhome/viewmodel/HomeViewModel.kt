@@ -256,11 +256,11 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                 inList.addAll(0, left)
                 left = listOf()
             }
-            inList.chunked(10).forEach { list ->
-                if (list.size == 10) {
-                    realHomeData.add(list)
+            inList.chunked(10).forEach { chunk ->
+                if (chunk.size == 10) {
+                    realHomeData.add(chunk)
                 } else {
-                    left = list
+                    left = chunk
                 }
             }
 

@@ -72,10 +72,10 @@ class HomeSearchBar @JvmOverloads constructor(
     }
 
     /**
-     * Replaces any earlier listener. fix is true for taps on searchTv and false for taps on the
-     * key switcher.
+     * Replaces any earlier listener. isWord is true for taps on searchTv and false for taps on
+     * the key switcher.
      */
-    fun searchClick(action: ((key: String, fix: Boolean) -> Unit)) {
+    fun searchClick(action: ((key: String, isWord: Boolean) -> Unit)) {
         searchClickAction = action
     }
 
