@@ -14,4 +14,4 @@ internal fun homeAddressLoadBlock(vm: HomeViewModel, success: () -> Unit, error:
     vm.loadHomeAddressGoods(success)
 }
 
-internal fun homeAddressLoadError(error: () -> Unit): (Throwable) -> Unit = LoadHomeAddressGoodsError(error)
+internal fun homeAddressLoadError(error: () -> Unit): (Throwable) -> Unit = LoadHomeAddressError(error)

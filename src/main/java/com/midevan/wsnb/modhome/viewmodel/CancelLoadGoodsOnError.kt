@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException
  * @Description 取消任务
  */
 
-object LoadGoodsCancelled : () -> Unit {
+object CancelLoadGoodsOnError : () -> Unit {
     /**
      * Coroutines treat this exception as cancellation, not as a failure.
      */

@@ -1,10 +1,10 @@
 package com.midevan.wsnb.modhome.viewmodel
 
 /**
- * @Description 加载商品列表错误
+ * @Description 按地址加载首页数据失败
  */
 
-class LoadHomeAddressGoodsError(private val error: () -> Unit) : (Throwable) -> Unit {
+class LoadHomeAddressError(private val error: () -> Unit) : (Throwable) -> Unit {
     /**
      * The throwable is ignored, and every failure runs the same error callback.
      */
