@@ -38,17 +38,17 @@ class SearchRulesTest {
         return TestApiServer.server.requests.last().json.asJsonObject
     }
 
-    private fun sortOf(type: Int, sellIsEsc: Boolean = false, priceIsEsc: Boolean = false): String? {
+    private fun sortOf(type: Int, sellIsDesc: Boolean = false, priceIsDesc: Boolean = false): String? {
         vm.pageStatus.value = null
-        vm.searchGoodsOrStore(true, "绿茶", type, sellIsEsc, priceIsEsc, storeIds = mutableListOf(), certificateIds = mutableListOf())
+        vm.searchGoodsOrStore(true, "绿茶", type, sellIsDesc, priceIsDesc, storeIds = mutableListOf(), certificateIds = mutableListOf())
         return lastBody().get("sortType")?.asString
     }
 
     @Test
     fun sortTypesAndBodyFields() {
-        assertEquals("soldDESC", sortOf(1, sellIsEsc = true))
+        assertEquals("soldDESC", sortOf(1, sellIsDesc = true))
         assertEquals("soldASC", sortOf(1))
-        assertEquals("priceDESC", sortOf(2, priceIsEsc = true))
+        assertEquals("priceDESC", sortOf(2, priceIsDesc = true))
         assertEquals("priceASC", sortOf(2))
         assertNull(sortOf(0))
         val body = TestApiServer.server.requests.last().json.asJsonObject

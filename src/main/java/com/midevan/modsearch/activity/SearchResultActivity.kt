@@ -33,8 +33,8 @@ class SearchResultActivity : BaseActivity() {
 
     /** 0 default, 1 sales, 2 price, 3 stores (SearchResultViewModel.searchGoodsOrStore's types). */
     private var searchType = 0
-    private var sellIsEsc = false
-    private var priceIsEsc = false
+    private var sellIsDesc = false
+    private var priceIsDesc = false
     private var certificateId: String? = null
     private var refreshing = false
 
@@ -49,11 +49,11 @@ class SearchResultActivity : BaseActivity() {
         rvResult.layoutManager = LinearLayoutManager(this)
         conditions.relativeZero.clickNoRepeat { search(0) }
         conditions.relativeOne.clickNoRepeat {
-            sellIsEsc = searchType != 1 || !sellIsEsc
+            sellIsDesc = searchType != 1 || !sellIsDesc
             search(1)
         }
         conditions.relativeTwo.clickNoRepeat {
-            priceIsEsc = searchType == 2 && !priceIsEsc
+            priceIsDesc = searchType == 2 && !priceIsDesc
             search(2)
         }
         conditions.relativeThree.clickNoRepeat { search(3) }
@@ -108,7 +108,7 @@ class SearchResultActivity : BaseActivity() {
     private fun load(refresh: Boolean) {
         if (refresh) refreshing = true
         vm.searchGoodsOrStore(
-            refresh, searchKey, searchType, sellIsEsc, priceIsEsc,
+            refresh, searchKey, searchType, sellIsDesc, priceIsDesc,
             certificateIds = certificateId?.let { mutableListOf(it.toInt()) }
         )
     }

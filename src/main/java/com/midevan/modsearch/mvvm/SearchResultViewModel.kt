@@ -42,7 +42,7 @@ class SearchResultViewModel (application: Application) : BaseCommonDataViewModel
         STORE
     }
     //1.根据名称搜索商品和店铺
-    fun searchGoodsOrStore(refresh: Boolean, searchKey: String="", searchType: Int = 0, sellIsEsc: Boolean = false, priceIsEsc: Boolean = false, ancestryCategoryId: String ?= null, siteId: String ?= null, promId: String?=null,frontendCategorys: MutableList<String>?=null,storeIds: MutableList<String>?=null,certificateIds:  MutableList<Int>?=null) {
+    fun searchGoodsOrStore(refresh: Boolean, searchKey: String="", searchType: Int = 0, sellIsDesc: Boolean = false, priceIsDesc: Boolean = false, ancestryCategoryId: String ?= null, siteId: String ?= null, promId: String?=null,frontendCategorys: MutableList<String>?=null,storeIds: MutableList<String>?=null,certificateIds:  MutableList<Int>?=null) {
         // Without refresh, paging continues from the page left by the last successful load.
         if (refresh) searchPageNum = 1
         lastSearchKey = searchKey
@@ -68,12 +68,12 @@ class SearchResultViewModel (application: Application) : BaseCommonDataViewModel
                     // 设置排序类型
                     when {
                         searchType == 1 -> {
-                            // sellIsEsc = true sends soldDESC, false sends soldASC; priceIsEsc
+                            // sellIsDesc = true sends soldDESC, false sends soldASC; priceIsDesc
                             // works the same way for price.
-                            builder.params("sortType", if (!sellIsEsc) "soldASC" else "soldDESC")//销量以降序形式返回
+                            builder.params("sortType", if (!sellIsDesc) "soldASC" else "soldDESC")//销量以降序形式返回
                         }
                         searchType == 2 -> {
-                            builder.params("sortType", if (!priceIsEsc) "priceASC" else "priceDESC")//价格以降序形式返回
+                            builder.params("sortType", if (!priceIsDesc) "priceASC" else "priceDESC")//价格以降序形式返回
                         }
                     }
                     // 设置集团分类
