@@ -115,7 +115,7 @@ interface ApiService {
 
     @Headers("gateway: agrame")
     @GET("agrame/search/hot")
-    suspend fun getAMAHotSearchWorld(): BaseResponse<HotWordAndHotTopic>
+    suspend fun getAMAHotSearchWord(): BaseResponse<HotWordAndHotTopic>
 
     @Headers("gateway: agrame")
     @POST("agrame/blog/like")

@@ -56,14 +56,14 @@ class SearchBoardFragment : BaseFragment() {
             isBrief: Boolean,
             @DrawableRes labelBg: Int,
             @ColorRes labelTextColor: Int,
-            searchResultFragment: String,
+            clickType: String,
             hasShades: Boolean,
             showKeyword: (String?) -> Unit,
         ): Fragment = SearchBoardFragment().also {
             it.board = searchRankBean
             it.labelBg = labelBg
             it.labelTextColor = labelTextColor
-            it.clickType = searchResultFragment
+            it.clickType = clickType
             it.showKeyword = showKeyword
         }
     }

@@ -72,12 +72,12 @@ class BaseComponentsTest {
     fun loadOrAddDataReplacesFirstPageAppendsLaterAndEndsOnEmpty() {
         val adapter = PagedAdapter()
         adapter.loadMoreModule.setOnLoadMoreListener {}
-        adapter.loadOrAddData(listOf("banner", "a"), 1, enableLoadMore = true, mTopBanner = 1)
+        adapter.loadOrAddData(listOf("banner", "a"), 1, enableLoadMore = true, topBannerCount = 1)
         adapter.loadOrAddData(listOf("b"), 2, enableLoadMore = true)
         assertEquals(listOf("banner", "a", "b"), adapter.data)
         assertEquals(LoadMoreStatus.Complete, adapter.loadMoreModule.loadMoreStatus)
 
-        adapter.loadOrAddData(listOf("banner"), 1, enableLoadMore = true, mTopBanner = 1)
+        adapter.loadOrAddData(listOf("banner"), 1, enableLoadMore = true, topBannerCount = 1)
         assertEquals(listOf("banner"), adapter.data)
         assertEquals(LoadMoreStatus.End, adapter.loadMoreModule.loadMoreStatus)
     }

@@ -31,17 +31,17 @@ fun BaseQuickAdapter<*, *>.setOnItemChildClickNoRepeat(interval: Long = 500L, bl
 
 /**
  * Page 1 replaces the adapter's data, later pages append. A page with no items besides the
- * [mTopBanner] leading banner entries (page 1 only) ends loading more.
+ * [topBannerCount] leading banner entries (page 1 only) ends loading more.
  */
 fun <T> BaseQuickAdapter<T, *>.loadOrAddData(
     list: List<T>,
     page: Int,
     refreshLayout: SmartRefreshLayout? = null,
     enableLoadMore: Boolean = false,
-    mTopBanner: Int = 0
+    topBannerCount: Int = 0
 ) {
     if (page == 1) setList(list) else addData(list)
-    val isEnd = list.size - (if (page == 1) mTopBanner else 0) <= 0
+    val isEnd = list.size - (if (page == 1) topBannerCount else 0) <= 0
     refreshLayout?.apply {
         finishRefresh()
         if (isEnd) finishLoadMoreWithNoMoreData() else {

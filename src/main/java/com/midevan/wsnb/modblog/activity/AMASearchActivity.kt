@@ -153,7 +153,7 @@ class AMASearchActivity : BaseActivity() {
                             true -> R.color.FC8106
                             false -> R.color.text_price_red
                         },
-                        searchResultFragment = when (boardRank.searchRankList[position].id == "1") {
+                        clickType = when (boardRank.searchRankList[position].id == "1") {
                             true -> SearchBoardFragment.ItemClickType.TOPIC_LIST.name
                             false -> SearchBoardFragment.ItemClickType.RECOMMEND.name
                         },

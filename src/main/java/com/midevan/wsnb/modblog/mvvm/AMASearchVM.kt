@@ -24,7 +24,7 @@ class AMASearchVM(application: Application) : BaseViewModel(application) {
         // viewModelScope runs on the main dispatcher, so value can be set directly.
         viewModelScope.launch(exceptionHandler) {
             val resultBean = runCatching {
-                api.getAMAHotSearchWorld()
+                api.getAMAHotSearchWord()
             }
             // A null result only shows the parse toast and publishes nothing, so observers keep
             // the previous value.

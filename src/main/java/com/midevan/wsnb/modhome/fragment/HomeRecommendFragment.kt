@@ -133,7 +133,7 @@ class HomeRecommendFragment : BaseFragment() {
                 it,
                 homeViewModel.homeGoodsPage,
                 enableLoadMore = true,
-                mTopBanner = homeViewModel.homeBannerRecommend
+                topBannerCount = homeViewModel.homeBannerRecommend
             )
         }
     }
